@@ -1,0 +1,9 @@
+package com.pelviza.rtcs;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface PCDInterface 
+{
+
+}

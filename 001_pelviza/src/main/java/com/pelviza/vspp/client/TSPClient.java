@@ -1,0 +1,533 @@
+package com.pelviza.vspp.client;
+
+import com.pelviza.rtcs.RTCS_CTpdu;
+import com.pelviza.rtcs.RTCS_Queue;
+import com.pelviza.rtcs.RTCS_ThreadTimer;
+import com.pelviza.rtcs.RTCS_Timer;
+import com.pelviza.rtcs.RTCS_TraceLog;
+import com.pelviza.vspp.data.ClientVO;
+import com.pelviza.vspp.data.PacketHeadVO;
+import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.util.Debug;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.Set;
+
+public class TSPClient {
+
+	/**
+	 * Key,连接编号<br/>
+	 * Value,客户端连接对象
+	 */
+	private HashMap clientMap;
+	// Key,Socket的ID号
+	private HashMap serverMap;
+
+	private RTCS_Queue packQueue;
+
+	private RTCS_Queue pduQueue;
+
+	private RTCS_Queue clientQueue;
+
+	public Thread pThread;
+
+	private int m_socketoffset = 0;
+
+	private RTCS_ThreadTimer mainTimer;// 定时器
+
+	public RTCS_TraceLog m_pLog; // 日志
+
+	public RTCS_TraceLog m_recvLog; // 接收日志
+
+	public RTCS_TraceLog m_sendLog; // 发送日志
+
+	protected int setTimer(int owner, int delay, RTCS_Timer attr) {
+		int ret = mainTimer.SetTimer(owner, delay, attr);
+		return ret;
+	}
+
+	protected void clearTimer(int timerID) {
+		mainTimer.ClearTimer(timerID);
+	}
+
+	protected void toTimerType(int socketID) throws Exception {
+		try {
+			TTCPClient pClient = null;
+
+			pClient = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pClient == null) {
+				m_pLog.TraceLn(0,
+						"error can not find client " + socketID
+								+ " in HandleClientTimer()!");
+				return;
+			}
+
+			if (pClient.m_check_tid < 0)
+				pClient.m_check_tid = pClient.tryToBindType(socketID,
+						7, 1000);
+
+			// Adds 2 rather than 1, so these calls use up the limit of 5 in toCheckPeerTimeOut
+			// twice as fast.
+			pClient.m_lost_checkpacket += 2;
+			return;
+		} catch (Exception e) {
+
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	protected void toCheckPeerTimeOut(int socketID) throws Exception {
+		try {
+			TTCPClient pClient = null;
+
+			pClient = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pClient == null) {
+				m_pLog.TraceLn(0,
+						"error can not find client " + socketID
+								+ " in HandleClientTimer()!");
+				return;
+			}
+
+			pClient.m_peerOnline = 1;
+			// Each timeout adds one lost check. From 0, the sixth timeout goes past 5, resets the
+			// count and schedules a type 5 bind instead of another check.
+			if (++pClient.m_lost_checkpacket <= 5) {
+				if (pClient.m_check_tid < 0) {
+					pClient.m_check_tid = pClient.tryToBindType(socketID,
+							7, 2000);
+				}
+				return;
+			}
+			pClient.m_lost_checkpacket = 0;
+			if (pClient.m_bind_tid < 0) {
+				pClient.m_bind_tid = pClient.tryToBindType(socketID,
+						5, 500);
+			}
+
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	protected void toCheckPeer(int socketID) throws Exception {
+		try {
+			TTCPClient pClient = null;
+
+			pClient = (TTCPClient) clientMap.get(new Integer(socketID));
+
+			if (pClient == null) {
+				m_pLog.TraceLn(0,
+						"error can not find client " + socketID
+								+ " in HandleClientTimer()!");
+				return;
+			}
+			clearTimer(pClient.m_check_tid);
+
+			// The next type 7 check (delay 30000) is only scheduled when no bind timer is pending.
+			if (pClient.m_bind_tid < 0)
+				pClient.m_check_tid = pClient.tryToBindType(socketID,
+						7, 30000);
+
+			pClient.sendCheckPacket();
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+	}
+
+	protected void toBindTimeOut(int socketID) throws Exception {
+		try {
+			TTCPClient pClient = null;
+
+			pClient = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pClient == null) {
+				m_pLog.TraceLn(0,
+						"error can not find client " + socketID
+								+ " in HandleClientTimer()!");
+				return;
+			}
+
+			pClient.m_peerOnline = 2;
+			if (pClient.m_bind_tid < 0) {
+				pClient.m_bind_tid = pClient.tryToBindType(socketID,
+						5, 2000);
+			}
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	protected void tryToBind(int socketID) throws Exception {
+		try {
+			TTCPClient pClient = null;
+
+			pClient = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pClient == null) {
+				m_pLog.TraceLn(0,
+						"error can not find client " + socketID
+								+ " in HandleClientTimer()!");
+				return;
+			}
+
+			// All four timer IDs are cleared and reset to -1 before rebinding, so no stale timer
+			// fires against the new connection. A negative ID means no timer is pending.
+			if (pClient.m_bind_tid >= 0) {
+				clearTimer(pClient.m_bind_tid);
+				pClient.m_bind_tid = -1;
+			}
+			if (pClient.m_check_tid >= 0) {
+				clearTimer(pClient.m_check_tid);
+				pClient.m_check_tid = -1;
+			}
+			if (pClient.m_check_tmout >= 0) {
+				clearTimer(pClient.m_check_tmout);
+				pClient.m_check_tmout = -1;
+			}
+			if (pClient.m_bind_tmout >= 0) {
+				clearTimer(pClient.m_bind_tmout);
+				pClient.m_bind_tmout = -1;
+			}
+
+			// Only reconnects when m_peerOnline is neither 0 nor 3. Setting 3 before startBind()
+			// keeps a second call from starting another bind while this one runs.
+			if ((pClient.m_peerOnline != 0)
+					&& (pClient.m_peerOnline != 3)) {
+
+				pClient.Close();
+				pClient.m_peerOnline = 3;
+				int ret = pClient.startBind();
+				// Any result other than 910 marks the peer as 2 and schedules a type 5 retry with
+				// delay 20000.
+				if (ret != 910) {
+					pClient.m_peerOnline = 2;
+					pClient.m_bind_tid = pClient.tryToBindType(socketID,
+							5, 20000);
+					m_pLog.TraceLn(0,
+							"StartBind() fail in HandleClientTimer()!");
+
+				}
+			}
+
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+	}
+
+	public TSPClient() {
+
+		packQueue = new RTCS_Queue(255);
+		pduQueue = new RTCS_Queue(255);
+		clientQueue = new RTCS_Queue(255);
+
+		clientMap = new HashMap();
+		serverMap = new HashMap();
+
+		mainTimer = new RTCS_ThreadTimer();
+
+		// The Log directory is created before the trace logs are opened.
+		new File("Log").mkdir();
+
+		String userPath = "SpClient";
+
+		m_sendLog = new RTCS_TraceLog(userPath + "_" + "Send.log", 5,
+				10 * 1024 * 1024);
+
+		m_recvLog = new RTCS_TraceLog(userPath + "_" + "Recv.log", 5,
+				10 * 1024 * 1024);
+
+		m_pLog = new RTCS_TraceLog(userPath + ".log", 5, 10 * 1024 * 1024);
+
+		pThread = new Thread() {
+			public void run() {
+
+				try {
+					working();
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		};
+
+		// The worker thread starts inside the constructor, so it is already draining pduQueue when
+		// the constructor returns.
+		pThread.start();
+
+	}
+
+	protected boolean tryPut(RTCS_CTpdu message) throws Exception {
+		boolean ret = true;
+		try {
+
+			synchronized (pduQueue) {
+				ret = pduQueue.TryPut(message);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+		return ret;
+
+	}
+
+	/**
+	 * 从pduQueue中读取封包对象。
+	 */
+	private boolean working() throws Exception {
+		try {
+			RTCS_CTpdu message = new RTCS_CTpdu();
+
+			boolean continueFlag = true;
+
+			// handleMessage always returns true, so this loop never ends on its own.
+			while (continueFlag) {
+				message = (RTCS_CTpdu) pduQueue.Get();
+				continueFlag = handleMessage(message);
+
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	private boolean handleMessage(RTCS_CTpdu pdu) {
+		switch (pdu.messageID) {
+		// Message 950 drops the sending socket ID from both maps.
+		case 950:
+			removeClientNode(pdu.sender);
+			break;
+		}
+		return true;
+	}
+
+	public int vsppComminit(String nIP, int nPort, int key, String spID)
+			throws Exception {
+		try {
+			ClientVO cliVO = new ClientVO();
+			cliVO.setHostIP(nIP);
+			cliVO.setNPort(nPort);
+			int socketID = getSocketID(this.serverMap, cliVO);
+			// A negative ID means this IP and port are not registered yet. An existing pair
+			// returns 1 without creating a client.
+			if (socketID < 0) {
+				// Returns -1 once all 256 socket IDs are in use.
+				socketID = getSocketID();
+				if (socketID < 0) {
+					return -1;
+				}
+				TTCPClient pClient = new TTCPClient(this, socketID, nIP);
+				pClient.setM_ipaddr(nIP);
+				pClient.setM_port(nPort);
+				pClient.setM_KeyBuf(key);
+				pClient.TCPClientInit(spID);
+				clientMap.put(new Integer(socketID), pClient);
+				serverMap.put(new Integer(socketID), cliVO);
+				m_pLog.TraceLn(0, "Client<" + socketID
+						+ "> Status : is binding to <" + nIP + ":" + nPort);
+				// Polls m_bindOK up to 30 times at 100 ms, about 3 seconds. The client stays
+				// registered even when this returns 2.
+				for (int i = 0; i < 30; i++) {
+					if (pClient.m_bindOK) {
+
+						return 0;
+					}
+					Thread.sleep(100);
+				}
+				return 2;
+			} else {
+				return 1;
+			}
+		} catch (Exception e) {
+
+			e.printStackTrace();
+			throw e;
+		}
+	}
+
+	protected boolean tryPutPackQueue(PacketInfoVO paInfoVO) throws Exception {
+		try {
+
+			boolean ret = true;
+			ret = packQueue.TryPut(paInfoVO);
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	public PacketInfoVO vsppReceiveMessage() throws Exception {
+		PacketInfoVO paInfoVO = new PacketInfoVO();
+		try {
+			paInfoVO = (PacketInfoVO) packQueue.Get();
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+		return paInfoVO;
+	}
+
+	public int vsppSendMessage(ClientVO cliVO, PacketInfoVO paVO)
+			throws Exception {
+		TTCPClient pNode = null;
+		String sendBuf = "";
+		try {
+			int socketID = getSocketID(this.serverMap, cliVO);
+			if (socketID < 0) {
+				return 0;
+			}
+			pNode = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pNode != null) {
+				PacketHeadVO paHeadVO = paVO.getPaHeadVO();
+				sendBuf = paHeadVO.getPacketHeadString(paVO.getPacketBody());
+				sendBuf.getBytes();
+
+				m_pLog.TraceLn(5,
+						"message send start,IP:" + pNode.GetPeerHost()
+								+ " port is " + pNode.getPeerPort());
+				pNode.sendByte(sendBuf);
+				return 0;
+			} else {
+				return 1;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+
+	}
+
+	public int vsppCheckConnectStatus(ClientVO cliVO) throws Exception {
+		TTCPClient pNode = null;
+
+		int ret = 0;
+		try {
+			int socketID = getSocketID(this.serverMap, cliVO);
+			if (socketID < 0) {
+				return -1;
+			}
+			pNode = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pNode == null) {
+				Debug.println("check error");
+				return -1;
+			} else {
+				// Returns the connection state stored in m_peerOnline (0 to 3 as set here), or -1
+				// when the pair or its client is unknown.
+				ret = pNode.m_peerOnline;
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+		return ret;
+
+	}
+
+	/**
+	 * 关闭连接
+	 */
+	public int vsppCloseConnect(ClientVO cliVO) throws Exception {
+
+		try {
+			TTCPClient pNode = null;
+			int socketID = getSocketID(this.serverMap, cliVO);
+			if (socketID < 0) {
+				return -1;
+			}
+			int ret = removeClientNode(socketID);
+			if (ret >= 0)
+				return 0;
+			else
+				return -1;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+	}
+
+	/**
+	 * 删除Client连接
+	 */
+	private synchronized int removeClientNode(int socketID) {
+		if (clientMap.containsKey(new Integer(socketID))) {
+			clientMap.remove(new Integer(socketID));
+			if (serverMap.containsKey(new Integer(socketID))) {
+				serverMap.remove(new Integer(socketID));
+			}
+			return 0;
+		} else {
+			return -1;
+		}
+	}
+
+	/**
+	 * Linear search for the first entry whose host IP and port both match. Returns -1 for an empty
+	 * map or no match.
+	 */
+	private int getSocketID(HashMap aMap, ClientVO aObj) throws Exception {
+		int ret = -1;
+		try {
+
+			Set keySet = aMap.keySet();
+			ArrayList keyList = new ArrayList(keySet);
+			if (keyList.size() == 0) {
+				return -1;
+			}
+			for (int i = 0; i < keyList.size(); i++) {
+				ClientVO cVO = (ClientVO) aMap.get(keyList.get(i));
+				if (cVO.getHostIP().equals(aObj.getHostIP())) {
+					if (cVO.getNPort() == aObj.getNPort()) {
+						ret = (Integer) keyList.get(i);
+						break;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
+		}
+		return ret;
+	}
+
+	/**
+	 * 随机产生SocketID
+	 */
+	private synchronized int getSocketID() {
+		boolean m = false;
+		int socketID = -1;
+		Random random = new Random();
+		// clientMap中的对象最多256个
+		if (clientMap.size() >= 256) {
+			return socketID;
+		}
+		while (!m) {
+			socketID = random.nextInt(256);
+			Integer socketIDInte = new Integer(Math.abs(socketID));
+			if (!clientMap.containsKey(socketIDInte)) {
+				socketID = socketIDInte;
+				m = true;
+			}
+		}
+		return socketID;
+	}
+
+}

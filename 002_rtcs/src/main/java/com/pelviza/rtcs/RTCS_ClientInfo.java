@@ -1,0 +1,25 @@
+package com.pelviza.rtcs;
+
+public class RTCS_ClientInfo
+{
+
+	//  属性
+	int     coh;        // 客户端句柄
+	int	stationNo;  // 服务号
+	String	name;       // 客户端名
+	int     status;
+	RTCS_PduTimerQueue queue;
+	RTCS_Client client = null;
+	int timerId;
+
+
+	public RTCS_ClientInfo()
+	{
+		// Station -65536 matches the no-station value RTCS_Client uses.
+		coh = 65535;
+		stationNo = -65536; 
+		name = "";
+		status = 0;
+		queue = new RTCS_PduTimerQueue( 2048 );
+	}
+}

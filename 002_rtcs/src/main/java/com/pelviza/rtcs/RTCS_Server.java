@@ -1,0 +1,2674 @@
+package com.pelviza.rtcs;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Objects;
+import java.util.Properties;
+
+public class RTCS_Server {
+
+	public final static int RTCS_VERSION = 401;
+
+	public final static int RTCS_Error_OK = 0;
+	public final static int RTCS_Error_FAIL = -1;
+
+	// description of server's status
+	public final static int RTCS_Server_Start = 0;
+	public final static int RTCS_Server_WaitRegisterResponse = 1;
+	public final static int RTCS_Server_WaitConfigResponse = 2;
+	public final static int RTCS_Server_WaitConfigOKResponse = 3;
+	public final static int RTCS_Server_Ready = 4;
+
+	// timer settings
+	public final static int RTCS_INVALID_TIMERID = 0xffff;
+	public final static int RTCS_ConfigBeginTimer = 5000;
+	public final static int RTCS_PingTimer = 5000;
+	public final static int RTCS_RegisterTimer = 5000;
+	public final static int RTCS_ConfigOKBeginTimer = 5000;
+	public final static int RTCS_ClientRegisterTimer = 3000;
+	public final static int RTCS_HandTimer = 3000;
+	public final static int RTCS_ClientRegisterTimerType = 111;
+	public final static int RTCS_HandTimerType = 112;
+
+	int configTcpPort = 0; // TCP监听本地端口
+	int configUdpPort = 0;
+	String[] stStationNameArray;
+	int[] stStationNoArray;
+	String[] stipArray;
+	int[] sttcpportArray;
+	int[] studpportArray;
+	int[] sttypeArray;
+	int[] ststatusArray;
+	String[] stStationNameArray1;
+	int[] stStationNoArray1;
+	String[] stipArray1;
+	int[] sttcpportArray1;
+	int[] studpportArray1;
+	int[] sttypeArray1;
+	int[] ststatusArray1;
+
+	public int getConfigTcpPort() {
+		return configTcpPort;
+	}
+
+	public void setConfigTcpPort(int configTcpPort) {
+		this.configTcpPort = configTcpPort;
+	}
+
+	public int getConfigUdpPort() {
+		return configUdpPort;
+	}
+
+	public void setConfigUdpPort(int configUdpPort) {
+		this.configUdpPort = configUdpPort;
+	}
+
+	public String getStationname() {
+		return stationname;
+	}
+
+	public void setStationname(String stationname) {
+		this.stationname = stationname;
+	}
+
+	String stationname;
+	int stationNo;
+	String ip;
+	String configserverip;
+	int udpserverport = 7777;
+	int udpconfigport = 8888;
+	int tcplistenport;
+
+	RTCS_TraceLog serverlog;
+	RTCS_TraceLog rslog;
+	int serverlevel = 1;
+	String logdir;
+	String configfile;
+
+	int status;
+	String machineName;
+	int configbegintimer;
+	int configokbegintimer;
+	int pingtimer;
+	int registertimer;
+	int FlowReportTimer;
+	int FlowReportInterval;
+
+	RTCS_TCPServer tcpserver;
+	RTCS_UDPChannel udpchannel;
+
+	int innerStatus;
+	int innerCount;
+	int innerIndex;
+
+	Hashtable stationtable;
+	Hashtable clienttable;
+	Hashtable remoteclienttable;
+
+	Hashtable clientRegisterQueue;
+
+	public static void main(String[] arg) {
+		String s = "3";
+		System.out.println(s == null);
+	}
+
+	public RTCS_Server() {
+	}
+
+	public RTCS_Server(String _stationname, String _configfile, String _logdir) {
+
+		if (_configfile == null || "".equals(_configfile))
+			System.out.println("_configfile is null");
+		RTCS_Log.DebugMsg("RTCS_Server: StationName:" + _stationname + " configfile:" + _configfile + " logdir:" + _logdir);
+
+		stationtable = new Hashtable();
+		clienttable = new Hashtable();
+		remoteclienttable = new Hashtable();
+		clientRegisterQueue = new Hashtable();
+		Properties props = new Properties();
+		try {
+			FileInputStream PropFile = new FileInputStream(_configfile);
+			props.load(PropFile); // 装入配置文件
+		} catch (Exception e) {
+			System.out.println("_configfile load error!" + e);
+
+		}
+		udpchannel = null;
+		tcpserver = null;
+
+		serverlog = null;
+		String strBuf = new String();
+		strBuf = props.getProperty("Trace_tracelevel", String.valueOf(1));
+		serverlevel = Integer.valueOf(strBuf, 10).intValue();
+		FlowReportTimer = 0;
+		this.stationname = _stationname;
+		configfile = _configfile;
+		logdir = _logdir;
+
+		if ("".equals(logdir)) {
+			serverlog = new RTCS_TraceLog("Srv_" + _stationname + ".log", serverlevel, 1024 * 1024);
+			rslog = new RTCS_TraceLog("RS_" + _stationname + ".log", serverlevel, 1024 * 1024);
+		} else {
+			serverlog = new RTCS_TraceLog(logdir + "//Srv_" + _stationname + ".log", serverlevel, 1024 * 1024);
+			rslog = new RTCS_TraceLog(logdir + "//RS_" + _stationname + ".log", serverlevel, 1024 * 1024);
+		}
+
+		serverlog.TraceLn(1, "[RTCS_Server]: version =" + RTCS_VERSION / 100.0 + " , stationname = " + stationname + ", configfile = " + configfile
+				+ ", logdir = " + logdir);
+
+		ReadConfig();
+
+		try {
+			this.machineName = InetAddress.getLocalHost().getHostName();
+			if (this.ip == null) {
+				this.ip = InetAddress.getLocalHost().getHostAddress();
+			}
+		} catch (Exception e) {
+			System.out.println("machineName or ip get error !" + e);
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]: server ip = " + ip + ", machinename = " + machineName);
+
+		stationNo = -1;
+		status = RTCS_Server_Start;
+		pingtimer = RTCS_INVALID_TIMERID;
+		configbegintimer = RTCS_INVALID_TIMERID;
+
+		serverlog.TraceLn(1, "[RTCS_Server]: now start to new tcpserver and udpchannel,configserverip = " + configserverip + ", udpconfigport = "
+				+ udpconfigport);
+		configTcpPort = Integer.parseInt(props.getProperty("TCP_configTcpPort", "0"));
+		configUdpPort = Integer.parseInt(props.getProperty("UDP_configUdpPort", "0"));
+		tcpserver = new RTCS_TCPServer(this, this.configTcpPort, ip);
+		udpchannel = new RTCS_UDPChannel(this, configserverip, udpconfigport);
+		udpchannel.configUdpPort = configUdpPort;
+	}
+
+	public void init() {
+		stationtable = new Hashtable();
+		clienttable = new Hashtable();
+		remoteclienttable = new Hashtable();
+		clientRegisterQueue = new Hashtable();
+		udpchannel = null;
+		tcpserver = null;
+		serverlog = null;
+		FlowReportTimer = 0;
+		if (logdir == null) {
+			serverlog = new RTCS_TraceLog("Srv_" + stationname + ".log", serverlevel, 1024 * 1024);
+			rslog = new RTCS_TraceLog("RS_" + stationname + ".log", serverlevel, 1024 * 1024);
+		} else {
+			serverlog = new RTCS_TraceLog(logdir + "//Srv_" + stationname + ".log", serverlevel, 1024 * 1024);
+			rslog = new RTCS_TraceLog(logdir + "//RS_" + stationname + ".log", serverlevel, 1024 * 1024);
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]: version =" + RTCS_VERSION / 100.0 + " , stationname = " + stationname + ", configfile = " + configfile
+				+ ", logdir = " + logdir);
+		try {
+			this.machineName = InetAddress.getLocalHost().getHostName();
+			if (this.ip == null) {
+				this.ip = InetAddress.getLocalHost().getHostAddress();
+			}
+		} catch (Exception e) {
+			System.out.println("machineName or ip get error !" + e);
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]: server ip = " + ip + ", machinename = " + machineName);
+		stationNo = -1;
+		status = RTCS_Server_Start;
+		pingtimer = RTCS_INVALID_TIMERID;
+		configbegintimer = RTCS_INVALID_TIMERID;
+		serverlog.TraceLn(1, "[RTCS_Server]: now start to new tcpserver and udpchannel,configserverip = " + configserverip + ", udpconfigport = "
+				+ udpconfigport);
+		tcpserver = new RTCS_TCPServer(this, this.configTcpPort, ip);
+		udpchannel = new RTCS_UDPChannel(this, configserverip, udpconfigport);
+		udpchannel.configUdpPort = configUdpPort;
+	}
+
+	public int Run() {
+		tcpserver.Init();
+		tcpserver.Run();
+		serverlog.TraceLn(1, "[RTCS_Server]: TCPServer Start Run");
+		String str = new String();
+		int[] temp = new int[1];
+		tcpserver.GetSockName(str, temp);
+		tcplistenport = temp[0];
+
+		udpchannel.Run();
+		udpchannel.GetSockName(str, temp);
+		udpserverport = temp[0];
+		serverlog.TraceLn(1, "[RTCS_Server]: UDPChannel Start Run");
+
+		// 设置定时器 注册
+		status = RTCS_Server_WaitRegisterResponse;
+		registertimer = SetTimer(0, RTCS_RegisterTimer);
+		serverlog.TraceLn(1, "[RTCS_Server]: Register to Config Server");
+		RegisterConfigServer();
+
+		for (int i = 0; i < 100; i++) {
+			if (IsReady()) {
+				RTCS_Log.DebugMsg("RTCS_Server: " + stationname + " is Runing");
+				serverlog.TraceLn(1, "[RTCS_Server]:" + stationname + " is Runing");
+
+				return RTCS_Error_OK;
+			}
+			Sleep(1000);
+		}
+
+		RTCS_Log.DebugMsg("RTCS_Server: " + stationname + " Run Failed");
+		serverlog.TraceLn(1, "[RTCS_Server]:" + stationname + " Run Failed");
+
+		return RTCS_Error_FAIL;
+	}
+
+	public void Close() {
+		status = RTCS_Server_Start;
+
+		UnRegisterConfigServer();
+		Sleep(500);
+		tcpserver.Close();
+
+		int i;
+		Object[] objArray = null;
+
+		synchronized (clienttable) {
+			objArray = clienttable.values().toArray();
+		}
+		for (i = 0; i < objArray.length; i++) {
+			RTCS_Client lclient = (RTCS_Client) objArray[i];
+
+			lclient.DistachBus();
+		}
+
+		synchronized (stationtable) {
+			objArray = stationtable.values().toArray();
+		}
+		for (int i1 = 0; i1 < objArray.length; i1++) {
+			RTCS_RemoteStation rms = (RTCS_RemoteStation) objArray[i1];
+			if (rms.channel != null) {
+				rms.channel.Close();
+			}
+			rms.thread = null;
+		}
+
+		udpchannel.Close();
+		udpchannel.thread = null;
+
+	}
+
+	public boolean IsReady() {
+		if (status == RTCS_Server_Ready)
+			return true;
+		else
+			return false;
+	}
+
+	public boolean IsRegisted() {
+		if (status == RTCS_Server_Start || status == RTCS_Server_WaitRegisterResponse)
+			return false;
+		else
+			return true;
+	}
+
+	void OnSnapShot() {
+		String filename;
+		if ("".equals(logdir)) {
+			filename = ".//Svr_" + stationname + "snapshot.log";
+		} else {
+			filename = logdir + "//Svr_" + stationname + "snapshot.log";
+		}
+		FileOutputStream file;
+		try {
+			file = new FileOutputStream(filename);
+			String tmpstring = new String();
+			Date start_time = new Date(System.currentTimeMillis());
+			tmpstring = "[" + start_time.toString() + "] RTCS Server Snapshot Starting . . .";
+			file.write(tmpstring.getBytes());
+
+			tmpstring = "RTCS Config File = " + configfile;
+			file.write(tmpstring.getBytes());
+
+			tmpstring = "RTCS StationName = " + stationname + ", StaitonNo = " + stationNo + ", Version = " + RTCS_VERSION / 100.0;
+			file.write(tmpstring.getBytes());
+
+			tmpstring = "IP = " + ip + ", TCP Port = " + tcplistenport + ", UDP Port = " + udpserverport;
+			file.write(tmpstring.getBytes());
+
+			tmpstring = "ConfigServer IP = " + configserverip + ", Port = " + udpconfigport;
+			file.write(tmpstring.getBytes());
+
+			tmpstring = "------------------------------------------------------";
+			file.write(tmpstring.getBytes());
+
+			int count = 0;
+			RTCS_RemoteStation p = null;
+			Object[] ObjArray = stationtable.values().toArray();
+			tmpstring = "***** RTCS Station Table, Count = " + ObjArray.length + " *****";
+			file.write(tmpstring.getBytes());
+			for (count = 0; count < ObjArray.length; count++) {
+				p = (RTCS_RemoteStation) ObjArray[count];
+				tmpstring = "  [" + (count + 1) + "] Name = " + p.name + ", StationNo = " + p.stationNo + ", IP = " + p.ip + ", Port = " + p.port
+						+ ", status = " + ((p.connectstatus == 2) ? ("ON") : ("OFF"));
+				file.write(tmpstring.getBytes());
+			}
+			tmpstring = "***** RTCS Station Table Snapshot End *****";
+			file.write(tmpstring.getBytes());
+
+			RTCS_Client pinfo = null;
+			synchronized (clienttable) {
+				ObjArray = clienttable.values().toArray();
+			}
+			tmpstring = "***** RTCS Client Table, Count = " + ObjArray.length + " *****";
+			file.write(tmpstring.getBytes());
+			for (count = 0; count < ObjArray.length; count++) {
+				pinfo = (RTCS_Client) ObjArray[count];
+				tmpstring = "  [" + (count + 1) + "] Name = " + pinfo.name + ", StationNo =" + pinfo.stationNo + ", COH = " + pinfo.coh;
+				file.write(tmpstring.getBytes());
+			}
+			tmpstring = "***** RTCS Client Table Snapshot End *****";
+			file.write(tmpstring.getBytes());
+
+			RTCS_RemoteClient remote = null;
+			synchronized (remoteclienttable) {
+				ObjArray = remoteclienttable.values().toArray();
+			}
+			tmpstring = "***** RTCS Remote Client Table, Count =" + ObjArray.length + " *****";
+			file.write(tmpstring.getBytes());
+			for (count = 0; count < ObjArray.length; count++) {
+				remote = (RTCS_RemoteClient) ObjArray[count];
+				tmpstring = "  [" + (count + 1) + "] Client Name = " + remote.clientName + ", GOR = 0x" + remote.gor + ", Station No = " + remote.stationNo;
+				file.write(tmpstring.getBytes());
+			}
+			tmpstring = "***** RTCS Remote Client Table Snapshot End *****";
+			file.write(tmpstring.getBytes());
+
+			Date end_time = new Date(System.currentTimeMillis());
+			tmpstring = "[" + end_time.toString() + "] RTCS Server Snapshot End";
+			file.write(tmpstring.getBytes());
+
+			file.close();
+		} catch (FileNotFoundException e) {
+
+		} catch (IOException e) {
+
+		}
+
+		return;
+	}
+
+	void WarningReport(int level, String message) {
+		String sLevel;
+
+		switch (level) {
+			case 0:
+				sLevel = "提示";
+				break;
+			case 1:
+				sLevel = "严重";
+				break;
+			case 2:
+				sLevel = "紧急";
+				break;
+			default:
+				sLevel = Integer.toString(level);
+				break;
+		}
+
+		serverlog.TraceLn(1, "[RTCS_Server][" + sLevel + "告警] " + message);
+
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 1073807381;
+		sendpdu.PutUInt(131114, level);
+		sendpdu.PutString(131092, stationname);
+		sendpdu.PutString(131115, message);
+		SendToUDP(sendpdu);
+	}
+
+	void OnAddConnection(RTCS_CTpdu pdu) {
+		int RemoteStationNo;
+		int[] _stationno = new int[1];
+		int[] Count = new int[1];
+		String[] StationNameArray = null;
+		int[] StationNoArray = null;
+		String[] ipArray = null;
+		int[] tcpportArray = null;
+		int[] udpportArray = null;
+		int[] typeArray = null;
+		int[] statusArray = null;
+
+		int i;
+
+		_stationno[0] = 0;
+		pdu.GetUInt(131093, _stationno);
+		if (_stationno[0] == 0)
+			return;
+		RemoteStationNo = _stationno[0];
+
+		pdu.GetUInt(131098, Count);
+		if (Count[0] < 0)
+			return;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnAddConnection " + " RemoteStationNo=" + RemoteStationNo);
+
+		if (Count[0] != 0) {
+			StationNameArray = new String[Count[0]];
+			StationNoArray = new int[Count[0]];
+			ipArray = new String[Count[0]];
+			tcpportArray = new int[Count[0]];
+			udpportArray = new int[Count[0]];
+			typeArray = new int[Count[0]];
+			statusArray = new int[Count[0]];
+
+			int[] num = new int[1];
+			num[0] = 0;
+			pdu.GetStringArray(131092, StationNameArray, num);
+
+			pdu.GetUIntArray(131094, StationNoArray, num);
+			pdu.GetStringArray(131072, ipArray, num);
+			pdu.GetUIntArray(131074, tcpportArray, num);
+			pdu.GetUIntArray(131073, udpportArray, num);
+			pdu.GetUIntArray(131101, typeArray, Count);
+			pdu.GetUIntArray(131076, statusArray, Count);
+
+			for (i = 0; i < Count[0]; i++) {
+				RTCS_RemoteStation remotestation = null;
+				remotestation = getStation(StationNoArray[i]);
+				if (remotestation == null) {
+					serverlog.TraceLn(1, "[RTCS_SERVER]:OnAddConnection " + "Create RemoteStationNo = " + StationNoArray[i]);
+					// 加入estationTable
+					remotestation = new RTCS_RemoteStation(this, StationNoArray[i], StationNameArray[i], ip, ipArray[i], tcpportArray[i], typeArray[i]);
+					putStation(remotestation);
+				} else {
+					remotestation.ip = ipArray[i];
+					remotestation.port = tcpportArray[i];
+				}
+				if ((typeArray[i] == 1) && (statusArray[i] == 10)) {
+					remotestation.Run();
+				}
+
+			}
+		}
+
+		// 给Config Server响应
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936465;
+		sendpdu.sender = RTCSinterface.MAKEGOR(RemoteStationNo, 0);
+		sendpdu.PutUInt(131093, RemoteStationNo);
+		sendpdu.PutUInt(131098, Count[0]);
+		sendpdu.PutUIntArray(131094, StationNoArray, Count[0]);
+		SendToUDP(sendpdu);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnAddConnection Resp: MasterID = " + RemoteStationNo + ", SlaveID = " + StationNoArray[0]);
+		pdu.Clear();
+
+	}
+
+	void OnDelConnection(RTCS_CTpdu pdu) {
+		int[] StationNo = new int[1];
+		int[] Count = new int[1];
+		int[] StationNoArray = null;
+
+		pdu.GetUInt(131093, StationNo);
+
+		if (StationNo[0] != this.stationNo)
+			return;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection + RemoteStationNo=" + StationNo[0]);
+		pdu.GetUInt(131098, Count);
+		if (Count[0] <= 0)
+			return;
+		StationNoArray = new int[Count[0]];
+		pdu.GetUIntArray(131094, StationNoArray, Count);
+
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+
+		RTCS_CTpdu pdu1 = new RTCS_CTpdu();
+
+		RTCS_RemoteStation remotestation = null;
+
+		remotestation = (RTCS_RemoteStation) getStation(StationNoArray[0]);
+
+		if (remotestation != null) {
+
+			if (remotestation.stationtype == 2 && remotestation.channel != null) {
+				remotestation.channel.remotestation = null;
+				remotestation.channel = null;
+			}
+			if (remotestation.connectstatus != 1) {
+				remotestation.connectstatus = 1;
+				int index = 0;
+				int count1 = 0;
+				Object[] remoteclienttb;
+				synchronized (remoteclienttable) {
+					remoteclienttb = remoteclienttable.values().toArray();
+				}
+				for (index = 0; index < remoteclienttb.length; index++) {
+					if (((RTCS_RemoteClient) remoteclienttb[index]).stationNo == StationNoArray[0]) {
+						removeRClient(((RTCS_RemoteClient) remoteclienttb[index]).gor);
+						((RTCS_RemoteClient) remoteclienttb[index]).station = null;
+						count1++;
+						RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+						notifypdu.messageID = 1073774598;
+						notifypdu.sender = 0;
+						notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+						notifypdu.PutString(65537, ((RTCS_RemoteClient) remoteclienttb[index]).clientName);
+						serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection  remove remoteclient  = " + ((RTCS_RemoteClient) remoteclienttb[index]).clientName);
+						SendToClient(notifypdu);
+					}
+				}
+				pdu1.PutUInt(196611, count1);
+			}
+
+			serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection  removed RemoteStation ID= " + StationNoArray[0]);
+			removeStation(StationNoArray[0]);
+
+			pdu1.PutUInt(196617, 1);
+			// Notify the RemoteStation's channel to close
+			pdu1.messageID = 1073840132;
+			remotestation.queue.PutHead(pdu1);
+		}
+
+		// 给Config Server响应
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936464;
+		sendpdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
+		sendpdu.PutUInt(131093, StationNo[0]);
+		sendpdu.PutUInt(131098, Count[0]);
+		sendpdu.PutUIntArray(131094, StationNoArray, Count[0]);
+		SendToUDP(sendpdu);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection Resp: MasterID = " + StationNo[0] + ", SlaveID = " + StationNoArray[0]);
+		pdu.Clear();
+
+	}
+
+	void Hand(RTCS_TCPChannel channel) {
+		int index = 0;
+		Object[] clienttb;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]:Hand This Station " + this.stationname + " with RemoteStation = " + channel.remotestation.name + ", ClientCount= " + clienttb.length);
+
+		// 启动Hand定时器
+		channel.remotestation.handTimerId = SetTimer(RTCS_HandTimerType, RTCS_HandTimer, channel.remotestation.stationNo);
+
+		// 发送握手信息
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 98305;
+		pdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
+
+		pdu.PutString(196617, stationname);
+		pdu.PutUInt(196609, stationNo);
+		pdu.PutUInt(196613, tcplistenport);
+		pdu.PutString(196608, ip);
+		pdu.PutUInt(196614, clienttb.length);
+		if (clienttb.length > 0) {
+			String[] clientname = new String[clienttb.length];
+			int[] clientgor = new int[clienttb.length];
+
+			for (index = 0; index < clienttb.length; index++) {
+				clientname[index] = ((RTCS_Client) clienttb[index]).name;
+				clientgor[index] = RTCSinterface.MAKEGOR(((RTCS_Client) clienttb[index]).stationNo, ((RTCS_Client) clienttb[index]).coh);
+			}
+
+			pdu.PutStringArray(196615, clientname, index);
+			pdu.PutUIntArray(196616, clientgor, index);
+		}
+
+		channel.SendPdu(pdu);
+	}
+
+	void OnHand(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		boolean flagDeleteExisting = false;
+		int[] _stationNo = new int[1];
+		int[] _port = new int[1];
+		int[] count = new int[1];
+		String[] _ip = new String[1];
+
+		pdu.GetString(196608, _ip);
+		pdu.GetUInt(196609, _stationNo);
+		pdu.GetUInt(196613, _port);
+		pdu.GetUInt(196614, count);
+
+		if (_stationNo[0] == 0)
+			return;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnHand RemoteStationNo:" + _stationNo[0]);
+
+		String[] clientname = null;
+		int[] clientgor = null;
+
+		if (count[0] > 0) {
+			clientname = new String[count[0]];
+			clientgor = new int[count[0]];
+
+			pdu.GetStringArray(196615, clientname, count);
+			pdu.GetUIntArray(196616, clientgor, count);
+		}
+
+		// 获得已经存在的station或channel
+		RTCS_RemoteStation remotestation = getStation(_stationNo[0]);
+		if (remotestation == null) {
+			// 序列化告警
+			String msg = "握手失败，找不到远程站点" + (_stationNo[0]);
+			WarningReport(2, msg);
+			return;
+		}
+		int size = 0;
+		synchronized (clienttable) {
+			size = clienttable.size();
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]:OnHand SUCCESS, RemoteStation = " + remotestation.name + ", RemoteClientCount = " + count[0] + ", ClientCount = "
+				+ size);
+		// 产生remotestation的线程
+		remotestation.CreateThread();
+
+		try {
+
+			if (remotestation.channel != null) {
+				if (remotestation.channel.IsClosing())
+					for (int i = 0; i < 10; i++) {
+						if (remotestation.channel == null)
+							break;
+						Sleep(100);
+					}
+				else {
+					remotestation.channel.remotestation = null;
+					remotestation.channel = null;
+					remotestation.connectstatus = 1;
+					flagDeleteExisting = true;
+				}
+			}
+		} catch (Exception e) {
+			for (int i = 0; i < 10; i++) {
+				if (remotestation.channel == null)
+					break;
+				Sleep(100);
+			}
+		}
+
+		// 防止本端向对端同时主动建立连接
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+
+		channel.remotestation = remotestation;
+		remotestation.channel = channel;
+		remotestation.ip = _ip[0];
+		remotestation.port = _port[0];
+		remotestation.connectstatus = 2;
+		serverlog.TraceLn(1, "[RTCS_Server]:OnHand RemoteStation and TCPChannel Attached");
+
+		if (remotestation.thread != null && !remotestation.thread.isAlive())
+			remotestation.thread.start();
+
+		Object[] clienttb;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+		}
+		// 发送响应
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536969217;
+		sendpdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
+		sendpdu.receiver = pdu.sender;
+
+		sendpdu.PutString(196617, stationname);
+		sendpdu.PutUInt(196609, stationNo);
+		sendpdu.PutUInt(196613, tcplistenport);
+		sendpdu.PutString(196608, ip);
+		sendpdu.PutUInt(196614, clienttb.length);
+
+		if (clienttb.length > 0) {
+			String[] sendclientname = new String[clienttb.length];
+			int[] sendclientgor = new int[clienttb.length];
+			int sendcount = 0;
+			for (sendcount = 0; sendcount < clienttb.length; sendcount++) {
+
+				sendclientname[sendcount] = ((RTCS_Client) clienttb[sendcount]).name;
+				sendclientgor[sendcount] = RTCSinterface.MAKEGOR(((RTCS_Client) clienttb[sendcount]).stationNo, ((RTCS_Client) clienttb[sendcount]).coh);
+			}
+			sendpdu.PutStringArray(196615, sendclientname, sendcount);
+			sendpdu.PutUIntArray(196616, sendclientgor, sendcount);
+		}
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnHand RespHand");
+		channel.SendPdu(sendpdu);
+
+		// remoteclient
+		for (int i = 0; i < count[0]; i++) {
+			RTCS_RemoteClient remoteclient = new RTCS_RemoteClient();
+
+			remoteclient.stationNo = RTCSinterface.GETSTATION(clientgor[i]);
+			remoteclient.clientName = clientname[i];
+			remoteclient.gor = clientgor[i];
+			remoteclient.station = remotestation;
+			serverlog.TraceLn(1, "[RTCS_Server]:OnHand remoteClient put gor=" + remoteclient.gor + ",name=" + remoteclient.clientName);
+			putRClient(remoteclient);
+		}
+
+		if (flagDeleteExisting) {
+			for (int i = 0; i < count[0]; i++) {
+				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774598;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+				notifypdu.PutString(65537, clientname[i]);
+				SendToClient(notifypdu);
+			}
+			for (int i = 0; i < count[0]; i++) {
+				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774596;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+				notifypdu.PutString(65537, clientname[i]);
+				SendToClient(notifypdu);
+			}
+		} else {
+			for (int i = 0; i < count[0]; i++) {
+				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774596;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+				notifypdu.PutString(65537, clientname[i]);
+				SendToClient(notifypdu);
+			}
+		}
+
+	}
+
+	void OnRespHand(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		int[] _stationNo = new int[1];
+		int[] _port = new int[1];
+		int[] count = new int[1];
+		String[] _ip = new String[1];
+		pdu.GetString(196608, _ip);
+		pdu.GetUInt(196609, _stationNo);
+		pdu.GetUInt(196613, _port);
+		pdu.GetUInt(196614, count);
+		if (_stationNo[0] == 0)
+			return;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnRespHand RemoteStationNo=" + _stationNo[0]);
+		String[] clientname = null;
+		int[] clientgor = null;
+		if (count[0] > 0) {
+			int size = pdu.GetArraySize(196615);
+			clientname = new String[size];
+			clientgor = new int[size];
+
+			pdu.GetStringArray(196615, clientname, count);
+			pdu.GetUIntArray(196616, clientgor, count);
+		}
+		int i = 0;
+		RTCS_RemoteStation remotestation = getStation(_stationNo[0]);
+		if (remotestation == null) {
+			// 序列化告警
+			String msg = "握手失败，找不到远程站点" + (_stationNo[0]);
+			WarningReport(2, msg);
+			return;
+		}
+
+		NotifyConnectStatus(_stationNo[0], 2);
+		serverlog.TraceLn(1, "[RTCS_Server]:OnRespHand RemoteStation = " + remotestation.name + ", RemoteClientCount = " + count[0]);
+
+		if (channel == null || remotestation.channel == null) {
+			serverlog.TraceLn(1, "[RTCS_Server]:OnRespHand channel == NULL, return");
+			return;
+		}
+
+		for (i = 0; i < count[0]; i++) {
+			RTCS_RemoteClient remoteclient = new RTCS_RemoteClient();
+			remoteclient.stationNo = RTCSinterface.GETSTATION(clientgor[i]);
+			remoteclient.clientName = clientname[i];
+			remoteclient.gor = clientgor[i];
+			remoteclient.station = remotestation;
+			serverlog.TraceLn(1, "[RTCS_Server]:OnRespHand RemoteClient put gor=" + remoteclient.gor + ",name=" + remoteclient.clientName);
+			putRClient(remoteclient);
+		}
+		for (i = 0; i < count[0]; i++) {
+			RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+			notifypdu.messageID = 1073774596;
+			notifypdu.sender = 0;
+			notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+			notifypdu.PutString(65537, clientname[i]);
+			SendToClient(notifypdu);
+		}
+
+		channel.remotestation.connectstatus = 2;
+
+		// 对端已响应自己的主动连接，因此停止定时器
+		ClearTimer(channel.remotestation.handTimerId);
+
+	}
+
+	void OnTCPClose(int nErrorCode, RTCS_TCPChannel channel) {
+		serverlog.TraceLn(1, "[RTCS_Server]:OnTCPClose(" + nErrorCode + ")");
+		if (channel == null)
+			return;
+
+		RTCS_CTpdu pdu1 = new RTCS_CTpdu();
+		int i = 0;
+
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+
+		RTCS_RemoteStation p = channel.remotestation;
+		if (p != null) {
+			if (nErrorCode != 0) {
+				String buf = "到" + p.name + "的连接被关闭，错误代码：" + nErrorCode;
+				WarningReport(1, buf);
+			}
+
+			if (p.connectstatus != 1) {
+				p.connectstatus = 1;
+
+				int StationNo = p.stationNo;
+				Object[] remoteclienttb = null;
+				int count = 0;
+				synchronized (remoteclienttable) {
+					remoteclienttb = remoteclienttable.values().toArray();
+				}
+				for (i = 0; i < remoteclienttb.length; i++) {
+					RTCS_RemoteClient remote = (RTCS_RemoteClient) remoteclienttb[i];
+					if (remote.stationNo == p.stationNo) {
+						removeRClient(remote.gor);
+						count++;
+						RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+						notifypdu.messageID = 1073774598;
+						notifypdu.sender = 0;
+						notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+						notifypdu.PutString(65537, remote.clientName);
+						serverlog.TraceLn(1, "[RTCS_Server]:OnTCPClose Remove RemoteClient = " + remote.clientName);
+						SendToClient(notifypdu);
+					}
+				}
+
+			}
+			pdu1.PutUInt(196617, 0);
+			pdu1.messageID = 1073840132;
+			if (p.thread != null)
+				p.queue.PutHead(pdu1);
+		} else {
+			channel = null;
+			if (nErrorCode != 0) {
+				String buf = "到 ? 的连接被关闭，错误代码：" + nErrorCode;
+				WarningReport(1, buf);
+
+			}
+		}
+	}
+
+	void OnTimer(RTCS_CTpdu pdu) {
+		RTCS_Client client = null;
+		if (pdu.senderObj == registertimer) {
+			ClearTimer(registertimer);
+			registertimer = SetTimer(0, RTCS_RegisterTimer);
+			RegisterConfigServer();
+
+		} else if (pdu.senderObj == configbegintimer) {
+			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+			if (status == RTCS_Server_WaitConfigResponse) {
+				RequestConfig();
+			}
+		} else if (pdu.senderObj == configokbegintimer) {
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+			if (status == RTCS_Server_WaitConfigOKResponse) {
+				ConfigOK();
+			}
+		} else if (pdu.senderObj == pingtimer) {
+			if (status == RTCS_Server_Ready) {
+				Ping();
+			}
+			pingtimer = SetTimer(0, RTCS_PingTimer);
+
+		} else if (pdu.senderObj == FlowReportTimer) {
+			if (status == RTCS_Server_Ready) {
+				FlowReport();
+			}
+			FlowReportTimer = SetTimer(0, FlowReportInterval);
+
+		} else if (pdu.receiverObj == RTCS_ClientRegisterTimerType) {
+			synchronized (clientRegisterQueue) {
+				client = (RTCS_Client) clientRegisterQueue.get(new Integer(pdu.status));
+			}
+			if (client != null)
+				client.status = 3;
+		} else if (pdu.receiverObj == RTCS_HandTimerType) {
+			int l_stationNo = pdu.status;
+
+			serverlog.TraceLn(1, "[RTCS_Server]:OnTimer hand timer, station no = " + l_stationNo);
+			RTCS_RemoteStation remotestation = getStation(l_stationNo);
+			if (remotestation != null) {
+				serverlog.TraceLn(1, "[RTCS_Server]:OnTimer  RemoteStation Name = " + remotestation.name + ", ConnectStatus = " + remotestation.connectstatus);
+				if (remotestation.channel != null) {
+					if (remotestation.connectstatus == 1 || remotestation.connectstatus == 2)
+						return;
+					remotestation.connectstatus = 3;
+					OnTCPClose(0, remotestation.channel);
+				}
+			}
+
+		}
+
+	}
+
+	int HandleUDPMessage(RTCS_CTpdu pdu) {
+		if (RTCSinterface.Is_ICSMaintainMsg(pdu.messageID)) {
+			SendToClient(pdu);
+			return RTCS_Error_OK;
+		}
+
+		if (pdu.messageID == 1073905664) {
+			// 转储RTCS网管信息
+			SendToClient(pdu);
+			return RTCS_Error_OK;
+		}
+		switch (pdu.messageID) {
+			case 536936451:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_Register message");
+				OnRegister(pdu);
+				break;
+			case 65552:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_DelConnection message");
+				OnDelConnection(pdu);
+				break;
+			case 65553:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_AddConnection message");
+				OnAddConnection(pdu);
+				break;
+			case 536936449:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_Request message");
+				OnRequestConfig(pdu);
+				break;
+			case 536936462:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_ConfigOK message");
+				OnConfigOK(pdu);
+				break;
+			case 65540:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_ReadLog message");
+				break;
+			case 1073807368:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive EvtRTCS_IRTCSConfig_SnapShot message");
+				OnSnapShot();
+				break;
+			case 65547:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_RequestReRegister message");
+				OnRequestReRegister();
+				break;
+			case 536936472:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Recevie RespRTCS_IRTCSConfig_InsertClient message");
+				OnInsertClient(pdu);
+				break;
+			case 65549:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_TCPTest message");
+				OnTCPTest(pdu);
+				break;
+			case 65554:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_StartFlowMonitor message");
+				OnStartFlowMonitor(pdu);
+				break;
+			case 65555:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_StopFlowMonitor message");
+				OnStopFlowMonitor(pdu);
+				break;
+			case 1073807369:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive EvtRTCS_IRTCSConfig_TCPConnect message");
+				OnTCPConnect(pdu);
+				break;
+			default:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive unknown message, message id = " + pdu.messageID);
+				break;
+		}
+
+		return (RTCS_Error_OK);
+	}
+
+	void HandleTCPMessage(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		switch (pdu.messageID) {
+			case 98305:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive CmdRTCS_IBusAction_Hand message");
+				OnHand(pdu, channel);
+				break;
+			case 536969217:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive RespRTCS_IBusAction_Hand message");
+				OnRespHand(pdu, channel);
+				break;
+			case 1073840130:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ClientInserted message");
+				OnClientInserted(pdu, channel);
+				break;
+			case 1073840162:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ClientDeleted message");
+				OnClientDeleted(pdu, channel);
+				break;
+			case 1073840131:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_Test message");
+				OnTest(pdu);
+				break;
+			case 1073840134:
+				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ChannelDeleted message");
+				OnChannelDeleted(pdu, channel);
+				break;
+			case 1073840133:
+
+				OnPing(pdu);
+				break;
+			default:
+				SendToClient(pdu);
+				break;
+		}
+
+	}
+
+	void OnClientInserted(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		int[] _stationNo = new int[1];
+		int[] _port = new int[1];
+		int[] clientgor = new int[1];
+		String[] _ip = new String[1];
+		String[] clientname = new String[1];
+
+		_stationNo[0] = 0;
+		pdu.GetString(196608, _ip);
+		pdu.GetUInt(196609, _stationNo);
+		pdu.GetUInt(196613, _port);
+		pdu.GetUInt(196616, clientgor);
+		pdu.GetString(196615, clientname);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnClientInserted client name = " + clientname[0]);
+		if (_stationNo[0] == 0 || "".equals(clientname[0]) || clientgor[0] == 0)
+			return;
+		if (channel == null)
+			return;
+
+		// 防止本端向对端同时主动建立连接
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+		RTCS_RemoteClient remoteclient = new RTCS_RemoteClient();
+
+		remoteclient.stationNo = RTCSinterface.GETSTATION(clientgor[0]);
+		remoteclient.clientName = clientname[0];
+		remoteclient.gor = clientgor[0];
+
+		remoteclient.station = channel.remotestation;
+		serverlog.TraceLn(1, "[RTCS_Server]:OnClientInserted RemoteClient put gor=" + remoteclient.gor + "name=" + remoteclient.clientName);
+		putRClient(remoteclient);
+
+		RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+		notifypdu.messageID = 1073774596;
+		notifypdu.sender = 0;
+		notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+		notifypdu.PutString(65537, remoteclient.clientName);
+		SendToClient(notifypdu);
+
+	}
+
+	void OnClientDeleted(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		String[] clientname = new String[1];
+		int[] clientgor = new int[1];
+		pdu.GetUInt(196616, clientgor);
+		pdu.GetString(196615, clientname);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnClientDeleted client name = " + clientname[0]);
+		if ("".equals(clientname[0]) || clientgor[0] == 0)
+			return;
+
+		// 防止本端向对单同时主动建立连接
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+		RTCS_RemoteClient remoteclient = getRClient(clientgor[0]);
+		if (remoteclient == null)
+			return;
+		removeRClient(clientgor[0]);
+
+		RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+		notifypdu.messageID = 1073774598;
+		notifypdu.sender = 0;
+		notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+		notifypdu.PutString(65537, remoteclient.clientName);
+		SendToClient(notifypdu);
+
+	}
+
+	void OnChannelDeleted(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
+		int[] stationNo1 = new int[1];
+		pdu.GetUInt(196609, stationNo1);
+		if (stationNo1[0] == 0)
+			return;
+		serverlog.TraceLn(1, "[RTCS_Server]:OnChannelDeleted RemoteStationNo=" + stationNo1[0]);
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+		Object[] remoteclienttb = null;
+		int index = 0;
+		synchronized (remoteclienttable) {
+			remoteclienttb = remoteclienttable.values().toArray();
+		}
+		for (index = 0; index < remoteclienttb.length; index++) {
+			RTCS_RemoteClient remote = (RTCS_RemoteClient) remoteclienttb[index];
+			if (remote.stationNo == stationNo1[0]) {
+				removeRClient(remote.gor);
+
+				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774598;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+				notifypdu.PutString(65537, remote.clientName);
+				SendToClient(notifypdu);
+
+			}
+		}
+
+	}
+
+	int SendToUDP(RTCS_CTpdu pdu) {
+		if (udpchannel != null) {
+			if (udpchannel.queue.Put(pdu) == true)
+				return RTCS_Error_OK;
+			else
+				return RTCS_Error_FAIL;
+		} else {
+			return RTCS_Error_FAIL;
+		}
+
+	}
+
+	public static void Sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (Exception e) {
+			e.printStackTrace();
+			RTCS_Log.DebugMsg("RTCS_Server::Sleep Exception:" + e.getMessage());
+		}
+	}
+
+	int SendToTCP(RTCS_RemoteStation p, RTCS_CTpdu pdu) {
+		return SendToTCP(p, pdu, false, false);
+	}
+
+	int SendToTCP(RTCS_RemoteStation p, RTCS_CTpdu pdu, boolean VIP, boolean OOQ) {
+		if (p == null)
+			return RTCS_Error_FAIL;
+		if (!p.IsConnect())
+			return RTCS_Error_FAIL;
+		if (OOQ) {
+			p.sendtotal++;
+			if (p.channel == null) {
+				p.log.TraceLn(1, "[RTCS_TCPChannel][" + p.name + "] OOQ send " + p.sendtotal + " msg, ERROR: NO CHANNEL");
+				return RTCS_Error_FAIL;
+			}
+
+			return p.channel.SendPdu(pdu);
+		}
+
+		boolean flagQueueFull = false;
+		int count = p.queue.GetCount();
+		if (count == 2048)
+			WarningReport(0, "到" + p.name + "的队列1/3满");
+		else if (count == 4096)
+			WarningReport(1, "到" + p.name + "的队列2/3满");
+		else if (count == 6143)
+			WarningReport(2, "到" + p.name + "的队列满");
+		else if (count >= 6144)
+			flagQueueFull = true;
+
+		if (flagQueueFull) {
+			if (p.queue.TryPut(pdu) == true)
+				return RTCS_Error_OK;
+			return RTCS_Error_FAIL;
+		}
+		if (VIP == true) {
+			if (p.queue.TryPutHead(pdu) == true)
+				return RTCS_Error_OK;
+			else
+				return RTCS_Error_FAIL;
+		} else {
+			if (p.queue.TryPut(pdu) == true)
+				return RTCS_Error_OK;
+			else
+				return RTCS_Error_FAIL;
+
+		}
+	}
+
+	void OnTest(RTCS_CTpdu pdu) {
+		String[] mastername = new String[1];
+		String[] slavename = new String[1];
+		pdu.GetString(196618, mastername);
+		pdu.GetString(196619, slavename);
+		serverlog.TraceLn(1, "[RTCS_Server]:OnTest MasterName = " + mastername[0] + ", SlaveName = " + slavename[0]);
+		if ("".equals(mastername[0]) || "".equals(slavename[0]))
+			return;
+
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936461;
+		sendpdu.status = 0;
+		sendpdu.PutString(131104, mastername[0]);
+		sendpdu.PutString(131105, slavename[0]);
+		SendToUDP(sendpdu);
+
+	}
+
+	void OnTCPTest(RTCS_CTpdu revpdu) {
+		String[] mastername = new String[1];
+		String[] slavename = new String[1];
+		int[] masterid = new int[1];
+		masterid[0] = 0;
+		int[] slaveid = new int[1];
+		slaveid[0] = 0;
+		revpdu.GetString(131104, mastername);
+		revpdu.GetString(131105, slavename);
+		revpdu.GetUInt(131106, masterid);
+		revpdu.GetUInt(131107, slaveid);
+		if (masterid[0] == 0 || slaveid[0] == 0)
+			return;
+
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 1073840131;
+		pdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
+		pdu.PutString(196618, mastername[0]);
+		pdu.PutString(196619, slavename[0]);
+		serverlog.TraceLn(1, "[RTCS_Server]:Send TCP test message[" + mastername[0] + "-->" + slavename[0] + "] to remote station");
+		SendToRemoteStation(slaveid[0], pdu, true, false);
+
+	}
+
+	void NotifyConnectStatus(int _remotestationno, int _connectstatus) {
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 1073807366;
+		pdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
+		pdu.PutUInt(131093, this.stationNo);
+		pdu.PutUInt(131095, _remotestationno);
+		pdu.PutUInt(131096, _connectstatus);
+		SendToUDP(pdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:NotifyConnectStatus Resp: status = " + _connectstatus);
+
+	}
+
+	int SendToRemoteClient(int gor, RTCS_CTpdu pdu) {
+		return SendToRemoteClient(gor, pdu, false, false);
+	}
+
+	int SendToRemoteClient(int gor, RTCS_CTpdu pdu, boolean VIP, boolean OOQ) {
+		int coh = RTCSinterface.GETCLIENT(gor);
+		if (coh == 0) {
+			int stationid = RTCSinterface.GETSTATION(gor);
+			int size;
+			int i;
+			Object[] remotestations;
+			synchronized (stationtable) {
+				size = stationtable.size();
+				remotestations = stationtable.values().toArray();
+			}
+			for (i = 0; i < size; i++) {
+				if (((RTCS_RemoteStation) remotestations[i]).stationNo == stationid) {
+					return SendToTCP(((RTCS_RemoteStation) remotestations[i]), pdu, VIP, OOQ);
+				}
+			}
+			return RTCS_Error_FAIL;
+		} else {
+			RTCS_RemoteClient ptr = getRClient(gor);
+			if (ptr == null) {
+				return RTCS_Error_FAIL;
+			}
+
+			if (ptr.station != null)
+				return SendToTCP(ptr.station, pdu, VIP, OOQ);
+
+			return RTCS_Error_FAIL;
+		}
+	}
+
+	int SendToRemoteStation(int stationNo1, RTCS_CTpdu pdu) {
+		return SendToRemoteStation(stationNo1, pdu, false, false);
+	}
+
+	int SendToRemoteStation(int stationNo1, RTCS_CTpdu pdu, boolean VIP, boolean OOQ) {
+		RTCS_RemoteStation remoteStation = getStation(stationNo1);
+		if (remoteStation == null) {
+			return RTCS_Error_FAIL;
+		}
+		return SendToTCP(remoteStation, pdu, VIP, OOQ);
+	}
+
+	int ClientSend(RTCS_CTpdu pdu) {
+		return ClientSend(pdu, false);
+	}
+
+	int SendToClient(RTCS_CTpdu pdu) {
+		return SendToClient(pdu, false);
+	}
+
+	int ClientSend(RTCS_CTpdu pdu, boolean OOQ) {
+		if (pdu.sender == 0)
+			pdu.sender = -1;
+		if (RTCSinterface.Is_ICSMaintainMsg(pdu.messageID)) {
+			SendToUDP(pdu);
+			return RTCS_Error_OK;
+		}
+
+		int stationid = RTCSinterface.GETSTATION(pdu.receiver);
+		int coh = RTCSinterface.GETCLIENT(pdu.receiver);
+
+		if (stationid == -65536)
+			return RTCS_Error_FAIL;
+
+		if (coh == 65535)
+			return RTCS_Error_FAIL;
+
+		if (stationid == this.stationNo) {
+			if (coh == 0) {
+				Object[] clienttb = null;
+				int size;
+				int i;
+				synchronized (clienttable) {
+					size = clienttable.size();
+					clienttb = clienttable.values().toArray();
+				}
+				for (i = 0; i < size; i++) {
+					((RTCS_Client) clienttb[i]).queue.TryPut(pdu);
+				}
+				return RTCS_Error_OK;
+			} else {
+				RTCS_Client client = null;
+				client = getClient(coh);
+
+				if (client != null && client.queue.TryPut(pdu) != false)
+					return RTCS_Error_OK;
+				else
+					return RTCS_Error_FAIL;
+			}
+		} else if (stationid == 0) {
+			if (coh == 0) {
+				Object[] clienttb = null;
+				int size;
+				int i;
+				synchronized (clienttable) {
+					size = clienttable.size();
+					clienttb = clienttable.values().toArray();
+				}
+
+				for (i = 0; i < size; i++) {
+					((RTCS_Client) clienttb[i]).queue.TryPut(pdu);
+				}
+			} else {
+				RTCS_Client client = null;
+				client = getClient(coh);
+				if (client != null) {
+					client.queue.TryPut(pdu);
+				}
+			}
+			Object[] station = null;
+			int size;
+			int i;
+			synchronized (stationtable) {
+				size = stationtable.size();
+				station = stationtable.values().toArray();
+			}
+			for (i = 0; i < size; i++) {
+				// 发送到上线的站点
+				if (station[i] != null) {
+					if (((RTCS_RemoteStation) station[i]).IsConnect()) {
+						SendToRemoteStation(((RTCS_RemoteStation) station[i]).stationNo, pdu, false, OOQ);
+					}
+				}
+			}
+			return RTCS_Error_OK;
+		} else {
+			SendToRemoteClient(pdu.receiver, pdu, false, OOQ);
+		}
+		return RTCS_Error_OK;
+	}
+
+	int SendToClient(RTCS_CTpdu pdu, boolean VIP) {
+		if (pdu.receiver == -1 || pdu.receiver == 65535)
+			return 131080;
+		int stationid = RTCSinterface.GETSTATION(pdu.receiver);
+		int coh = RTCSinterface.GETCLIENT(pdu.receiver);
+
+		if (stationid == -65536)
+			return 131080;
+
+		if (coh == 65535)
+			return 131080;
+
+		RTCS_Client client = null;
+		Object[] clienttb = null;
+		int count = 0;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+		}
+		if (stationid == this.stationNo || stationid == 0) {
+			if (coh == 0) {
+				for (int index = 0; index < clienttb.length; index++) {
+					client = (RTCS_Client) clienttb[index];
+					if (client.status == 10) {
+						count = client.queue.GetCount();
+						if (VIP)
+							client.queue.PutHead(pdu);
+						else
+							client.queue.Put(pdu);
+						if (count == 2047) {
+							String buf = client.name + "的接收队列满";
+
+							WarningReport(2, buf);
+						}
+					}
+				}
+				return RTCS_Error_OK;
+			} else {
+				client = getClient(coh);
+				if (client != null) {
+					if (client.status == 10) {
+						count = client.queue.GetCount();
+
+						if (VIP)
+							client.queue.PutHead(pdu);
+						else
+							client.queue.Put(pdu);
+
+						if (count == 2047) {
+
+							String buf = client.name + "的接收队列满";
+
+							WarningReport(2, buf);
+
+						}
+					}
+				}
+				return RTCS_Error_OK;
+			}
+		}
+		return RTCS_Error_OK;
+
+	}
+
+	boolean IsHandshaking() {
+		int i;
+		int size;
+		Object[] station;
+		synchronized (stationtable) {
+			size = stationtable.size();
+			station = stationtable.values().toArray();
+		}
+		for (i = 0; i < size; i++) {
+			if (((RTCS_RemoteStation) station[i]).connectstatus == 4)
+				return true;
+		}
+		return false;
+	}
+
+	int SetTimer(int owner, int delay) {
+		return SetTimer(owner, delay, 0);
+	}
+
+	int SetTimer(int owner, int delay, int attr) {
+		return udpchannel.queue.GetTimer().SetTimer(owner, delay, new Integer(attr));
+	}
+
+	void ClearTimer(int timerID) {
+		udpchannel.queue.GetTimer().ClearTimer(timerID);
+	}
+
+	void ReadConfig() {
+		File testFile = new File(configfile);
+		if (!testFile.canRead()) {
+			serverlog.TraceLn(1, "[RTCS_Server]:config file [" + configfile + "] not exist");
+			RTCS_Log.DebugMsg("Open Config File Error:" + configfile);
+			System.exit(1);
+			return;
+		}
+
+		Properties props = new Properties();
+		try {
+			FileInputStream PropFile = new FileInputStream(configfile);
+			props.load(PropFile); // 装入配置文件
+		} catch (FileNotFoundException e) {
+
+		} catch (IOException e) {
+
+		}
+
+		String section = "Trace";
+		String key = "tracelevel";
+		String strBuf = props.getProperty(section + "_" + key, (new Integer(1)).toString());
+		serverlevel = Integer.parseInt(strBuf);
+		section = "UDP";
+		key = "udpserverport";
+		strBuf = props.getProperty(section + "_" + key, (new Integer(7777)).toString());
+		udpserverport = Integer.parseInt(strBuf);
+		key = "udpconfigport";
+		strBuf = props.getProperty(section + "_" + key, (new Integer(8888)).toString());
+		udpconfigport = Integer.parseInt(strBuf);
+		key = "configserverip";
+		strBuf = props.getProperty(section + "_" + key, "203.0.113.1");
+		configserverip = strBuf;
+		key = "localip";
+		strBuf = props.getProperty(section + "_" + key, "");
+		ip = strBuf;
+		serverlog.TraceLn(1, "[RTCS_Server]: read config file completed, udpserverport = " + udpserverport + ", udpconfigport =" + udpconfigport
+				+ ", configserverip = " + configserverip);
+	}
+
+	public String getConfigserverip() {
+		return configserverip;
+	}
+
+	public void setConfigserverip(String configserverip) {
+		this.configserverip = configserverip;
+	}
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public String getLogdir() {
+		return logdir;
+	}
+
+	public void setLogdir(String logdir) {
+		this.logdir = logdir;
+	}
+
+	public int getServerlevel() {
+		return serverlevel;
+	}
+
+	public void setServerlevel(int serverlevel) {
+		this.serverlevel = serverlevel;
+	}
+
+	public int getUdpconfigport() {
+		return udpconfigport;
+	}
+
+	public void setUdpconfigport(int udpconfigport) {
+		this.udpconfigport = udpconfigport;
+	}
+
+	public int getUdpserverport() {
+		return udpserverport;
+	}
+
+	public void setUdpserverport(int udpserverport) {
+		this.udpserverport = udpserverport;
+	}
+
+	public String GetLogPath() {
+		return logdir;
+	}
+
+	boolean ClientGetResponse(RTCS_CTpdu pdu, RTCS_Client client) {
+		RTCS_Client clienta = getClient(client.coh);
+		if (clienta != null) {
+			return clienta.queue.GetResponse(pdu);
+		}
+		return false;
+	}
+
+	boolean ClientSetHook(RTCS_CTpdu pdu, RTCS_Client client) {
+		RTCS_Client clienta = getClient(client.coh);
+		if (clienta != null) {
+			return clienta.queue.SetHook(pdu);
+		} else {
+			return false;
+		}
+	}
+
+	void ClientResetHook(RTCS_Client client) {
+		RTCS_Client clienta = getClient(client.coh);
+		if (clienta != null) {
+
+			clienta.queue.ResetHook();
+
+		}
+	}
+
+	void putClient(RTCS_Client client) {
+		synchronized (clienttable) {
+			clienttable.put(new Integer(client.coh), client);
+		}
+	}
+
+	RTCS_Client getClient(int coh) {
+		RTCS_Client client = null;
+		synchronized (clienttable) {
+			client = (RTCS_Client) clienttable.get(new Integer(coh));
+		}
+		return client;
+	}
+
+	void removeClient(int coh) {
+		synchronized (clienttable) {
+			clienttable.remove(new Integer(coh));
+		}
+	}
+
+	void putStation(RTCS_RemoteStation station) {
+		synchronized (stationtable) {
+			stationtable.put(new Integer(station.stationNo), station);
+		}
+	}
+
+	RTCS_RemoteStation getStation(int stationNo) {
+		RTCS_RemoteStation station = null;
+		synchronized (stationtable) {
+			station = (RTCS_RemoteStation) stationtable.get(new Integer(stationNo));
+		}
+		return station;
+	}
+
+	void removeStation(int stationNo) {
+		synchronized (stationtable) {
+			stationtable.remove(new Integer(stationNo));
+		}
+	}
+
+	void putRClient(RTCS_RemoteClient rClient) {
+		synchronized (remoteclienttable) {
+			remoteclienttable.put(new Integer(rClient.gor), rClient);
+		}
+	}
+
+	RTCS_RemoteClient getRClient(int gor) {
+		RTCS_RemoteClient rClient = null;
+		synchronized (remoteclienttable) {
+			rClient = (RTCS_RemoteClient) remoteclienttable.get(new Integer(gor));
+		}
+		return rClient;
+	}
+
+	void removeRClient(int gor) {
+		synchronized (remoteclienttable) {
+			remoteclienttable.remove(new Integer(gor));
+		}
+	}
+
+	void OnRequestConfig(RTCS_CTpdu pdu) {
+		if (pdu.senderObj != innerStatus)
+			return;
+
+		// 停止Config定时器
+		ClearTimer(configbegintimer);
+
+		int[] _stationno = new int[1];
+		_stationno[0] = 0;
+
+		int[] total = new int[1];
+		total[0] = 0;
+
+		int[] count = new int[1];
+		count[0] = 0;
+
+		int rc;
+		rc = pdu.GetUInt(131093, _stationno);
+		if (rc != 0 || _stationno[0] == 0) {
+			// 启动Config定时器
+			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+			RequestConfig();
+			return;
+		}
+
+		rc = pdu.GetUInt(131118, total);
+		if (rc != 0 || total[0] < 0) {
+			// 启动Config定时器
+			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+			RequestConfig();
+			return;
+		}
+		if (innerStatus == 0) {
+
+			innerCount = 0;
+			innerIndex = 0;
+			innerCount = total[0];
+			int nc = total[0];
+			if (nc == 0)
+				nc = 1;
+
+			stStationNameArray1 = new String[nc];
+			stStationNoArray1 = new int[nc];
+			stipArray1 = new String[nc];
+			sttcpportArray1 = new int[nc];
+			studpportArray1 = new int[nc];
+			sttypeArray1 = new int[nc];
+			ststatusArray1 = new int[nc];
+		} else {
+			if (innerCount != total[0]) {
+				stStationNameArray1 = null;
+				stStationNoArray1 = null;
+				stipArray1 = null;
+				sttcpportArray1 = null;
+				studpportArray1 = null;
+				sttypeArray1 = null;
+				ststatusArray1 = null;
+				// 重新分配
+				innerStatus = 0;
+				// 启动Config定时器
+				configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+				RequestConfig();
+				return;
+			}
+		}
+
+		int i = 0;
+		pdu.GetUInt(131098, count);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnRequestConfig Count=" + count[0]);
+
+		if (count[0] < 0 || stStationNameArray1 == null || count[0] > stStationNameArray1.length - innerIndex) {
+			stStationNameArray1 = null;
+			stStationNoArray1 = null;
+			stipArray1 = null;
+			sttcpportArray1 = null;
+			studpportArray1 = null;
+			sttypeArray1 = null;
+			ststatusArray1 = null;
+			// 重新分配
+			innerStatus = 0;
+			// 启动Config定时器
+			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+			RequestConfig();
+			return;
+		}
+
+		if (count[0] > 0) {
+			String[] StationNameArray = new String[count[0]];
+			int[] StationNoArray = new int[count[0]];
+			String[] ipArray = new String[count[0]];
+			int[] tcpportArray = new int[count[0]];
+			int[] udpportArray = new int[count[0]];
+			int[] typeArray = new int[count[0]];
+			int[] statusArray = new int[count[0]];
+
+			pdu.GetStringArray(131092, StationNameArray, count);
+
+			pdu.GetUIntArray(131094, StationNoArray, count);
+			pdu.GetStringArray(131072, ipArray, count);
+			pdu.GetUIntArray(131074, tcpportArray, count);
+			pdu.GetUIntArray(131073, udpportArray, count);
+			pdu.GetUIntArray(131101, typeArray, count);
+			pdu.GetUIntArray(131076, statusArray, count);
+
+			for (i = 0; i < count[0]; i++) {
+				stStationNameArray1[innerIndex + i] = StationNameArray[i];
+				stStationNoArray1[innerIndex + i] = StationNoArray[i];
+
+				stipArray1[innerIndex + i] = ipArray[i];
+				sttcpportArray1[innerIndex + i] = tcpportArray[i];
+				studpportArray1[innerIndex + i] = udpportArray[i];
+				sttypeArray1[innerIndex + i] = typeArray[i];
+
+				ststatusArray1[innerIndex + i] = statusArray[i];
+			}
+		}
+		innerIndex = innerIndex + count[0];
+
+		if (pdu.status == 0) {
+			// 初始化远程站点信息表
+
+			for (i = 0; i < total[0]; i++) {
+				RTCS_RemoteStation remotestation = null;
+				serverlog.TraceLn(1, "[RTCS_Server]:OnRequestConfig Create RemoteStationNo =" + stStationNoArray1[i] + " sttype:" + sttypeArray1[i]);
+				remotestation = new RTCS_RemoteStation(this, stStationNoArray1[i], stStationNameArray1[i], ip, stipArray1[i], sttcpportArray1[i], sttypeArray1[i]);
+				putStation(remotestation);
+			}
+
+			stStationNameArray1 = null;
+			stStationNoArray1 = null;
+			stipArray1 = null;
+			sttcpportArray1 = null;
+			studpportArray1 = null;
+			sttypeArray1 = null;
+			ststatusArray1 = null;
+
+			status = RTCS_Server_WaitConfigOKResponse;
+
+			innerStatus = 0;
+			// 设置定时器 ConfigOK
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+
+			ConfigOK();
+			serverlog.TraceLn(1, "[RTCS_Server]:OnRequestConfig setTimer");
+
+			return;
+
+		} else {
+			innerStatus++;
+			// 启动Config定时器
+			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+			RequestConfig();
+
+		}
+		return;
+	}
+
+	void OnConfigOK(RTCS_CTpdu pdu) {
+		// 停止ConfigOK定时器
+		ClearTimer(configokbegintimer);
+
+		int[] _stationno = new int[1];
+		_stationno[0] = 0;
+
+		int[] total = new int[1];
+		total[0] = 0;
+
+		int[] count = new int[1];
+		count[0] = 0;
+
+		int rc = pdu.GetUInt(131093, _stationno);
+		if (rc != 0 || _stationno[0] == 0) {
+			// 启动ConfigOK定时器
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+
+			ConfigOK();
+			return;
+		}
+
+		rc = pdu.GetUInt(131118, total);
+		if (rc != 0 || total[0] < 0) {
+			// 启动ConfigOK定时器
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+
+			ConfigOK();
+			return;
+		}
+		if (innerStatus == 0) {
+
+			innerCount = 0;
+			innerIndex = 0;
+			innerCount = total[0];
+			int nc = total[0];
+			if (nc == 0)
+				nc = 1;
+
+			stStationNameArray = new String[nc];
+			stStationNoArray = new int[nc];
+			stipArray = new String[nc];
+			sttcpportArray = new int[nc];
+			studpportArray = new int[nc];
+			sttypeArray = new int[nc];
+			ststatusArray = new int[nc];
+		} else {
+			if (innerCount != total[0]) {
+				stStationNameArray = null;
+				stStationNoArray = null;
+				stipArray = null;
+				sttcpportArray = null;
+				studpportArray = null;
+				sttypeArray = null;
+				ststatusArray = null;
+				// 重新分配
+				innerStatus = 0;
+				// 启动ConfigOK定时器
+				configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+
+				ConfigOK();
+				return;
+			}
+		}
+
+		int i = 0;
+		pdu.GetUInt(131098, count);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnConfigOK Count=" + count[0]);
+
+		if (count[0] < 0 || stStationNameArray == null || count[0] > stStationNameArray.length - innerIndex) {
+			stStationNameArray = null;
+			stStationNoArray = null;
+			stipArray = null;
+			sttcpportArray = null;
+			studpportArray = null;
+			sttypeArray = null;
+			ststatusArray = null;
+			// 重新分配
+			innerStatus = 0;
+			// 启动ConfigOK定时器
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+
+			ConfigOK();
+			return;
+		}
+
+		if (count[0] > 0) {
+			String[] StationNameArray = new String[count[0]];
+			int[] StationNoArray = new int[count[0]];
+			String[] ipArray = new String[count[0]];
+			int[] tcpportArray = new int[count[0]];
+			int[] udpportArray = new int[count[0]];
+			int[] typeArray = new int[count[0]];
+			int[] statusArray = new int[count[0]];
+
+			pdu.GetStringArray(131092, StationNameArray, count);
+
+			pdu.GetUIntArray(131094, StationNoArray, count);
+			pdu.GetStringArray(131072, ipArray, count);
+			pdu.GetUIntArray(131074, tcpportArray, count);
+			pdu.GetUIntArray(131073, udpportArray, count);
+			pdu.GetUIntArray(131101, typeArray, count);
+			pdu.GetUIntArray(131076, statusArray, count);
+
+			for (i = 0; i < count[0]; i++) {
+				stStationNameArray[innerIndex + i] = StationNameArray[i];
+				stStationNoArray[innerIndex + i] = StationNoArray[i];
+
+				stipArray[innerIndex + i] = ipArray[i];
+				sttcpportArray[innerIndex + i] = tcpportArray[i];
+				studpportArray[innerIndex + i] = udpportArray[i];
+				sttypeArray[innerIndex + i] = typeArray[i];
+
+				ststatusArray[innerIndex + i] = statusArray[i];
+			}
+		}
+		innerIndex = innerIndex + count[0];
+
+		if (pdu.status == 0) {
+			for (i = 0; i < total[0]; i++) {
+				RTCS_RemoteStation remotestation = getStation(stStationNoArray[i]);
+				if (remotestation == null) {
+					serverlog.TraceLn(1, "[RTCS_Server]:OnConfigOK Create RemoteStationNo =" + stStationNoArray[i]);
+					// 加入estationTable
+					remotestation = new RTCS_RemoteStation(this, stStationNoArray[i], stStationNameArray[i], ip, stipArray[i], sttcpportArray[i], sttypeArray[i]);
+					putStation(remotestation);
+				} else {
+					remotestation.ip = stipArray[i];
+					remotestation.port = sttcpportArray[i];
+				}
+				serverlog.TraceLn(1, "[RTCS_Server]:OnConfigOK RemoteStation =" + stStationNameArray[i] + " type:" + sttypeArray[i] + " status:" + ststatusArray[i]);
+				if ((sttypeArray[i] == 1) && (ststatusArray[i] == 10)) {
+					remotestation.Run();
+				}
+			}
+
+			stStationNameArray = null;
+			stStationNoArray = null;
+			stipArray = null;
+			sttcpportArray = null;
+			studpportArray = null;
+			sttypeArray = null;
+			ststatusArray = null;
+
+			status = RTCS_Server_Ready;
+
+			// 设置定时器 Ping
+			pingtimer = SetTimer(0, RTCS_PingTimer);
+
+			return;
+
+		} else {
+			innerStatus++;
+			// 启动ConfigOK定时器
+			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
+			ConfigOK();
+		}
+		return;
+
+	}
+
+	void OnTCPConnect(RTCS_CTpdu pdu) {
+		if (pdu.senderObj == 0)
+			return;
+
+		String[] remoteip = new String[1];
+		int[] remotetcpport = new int[1];
+		pdu.GetString(131072, remoteip);
+		pdu.GetUInt(131074, remotetcpport);
+
+		int size1 = 0;
+		int size2 = 0;
+
+		RTCS_RemoteStation remotestation = getStation(pdu.senderObj);
+		if (remotestation != null) {
+			synchronized (clienttable) {
+				size1 = clienttable.size();
+			}
+			synchronized (remoteclienttable) {
+				size2 = remoteclienttable.size();
+			}
+			serverlog.TraceLn(1, "[RTCS_Server]:OnTCPConnect RemoteStation Name = " + remotestation.name + " , remote client count = " + size2 + ", client count = "
+					+ size1);
+			remotestation.ip = remoteip[0];
+			remotestation.port = remotetcpport[0];
+
+			remotestation.Run();
+		}
+		return;
+	}
+
+	void OnAccept(int nErrorCode) {
+		RTCS_TCPChannel channel = new RTCS_TCPChannel(this, null);
+
+		if (channel == null) {
+			return;
+		}
+		if (tcpserver.Accept(channel) == null) {
+			serverlog.TraceLn(1, "[RTCS_Server]:OnAccept ACCEPT ERROR");
+			channel = null;
+		}
+	}
+
+	void OnTCPReceive(RTCS_TCPChannel channel, RTCS_CTpdu pdu) {
+		HandleTCPMessage(pdu, channel);
+	}
+
+	void OnTCPSend(int nErrorCode, RTCS_TCPChannel channel) {
+
+	}
+
+	void OnUDPReceive(RTCS_CTpdu pdu) {
+		HandleUDPMessage(pdu);
+	}
+
+	void OnUDPSend(int nErrorCode) {
+
+	}
+
+	void OnRegister(RTCS_CTpdu pdu) {
+		Object[] clienttb;
+		int size;
+		int i;
+		int[] tmp = new int[1];
+
+		ClearTimer(registertimer);
+		tmp[0] = 0;
+		pdu.GetUInt(131093, tmp);
+		if (tmp[0] != 0)
+			stationNo = tmp[0];
+		serverlog.TraceLn(1, "[RTCS_Server]:OnRegister this StationNo=" + stationNo);
+
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			size = clienttable.size();
+		}
+
+		for (i = 0; i < size; i++) {
+			((RTCS_Client) clienttb[i]).stationNo = stationNo;
+			((RTCS_Client) clienttb[i]).status = 10;
+			serverlog.TraceLn(1, "[RTCS_Server]:OnRegister Start Run Client=" + ((RTCS_Client) clienttb[i]).name);
+			((RTCS_Client) clienttb[i]).Run();
+		}
+
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 1073774592;
+		sendpdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
+		SendToClient(sendpdu);
+		for (i = 0; i < size; i++) {
+			RTCS_CTpdu notifypdu = new RTCS_CTpdu();
+			notifypdu.messageID = 1073774596;
+			notifypdu.sender = 0;
+			notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
+			notifypdu.PutString(65537, ((RTCS_Client) clienttb[i]).name);
+			SendToClient(notifypdu);
+		}
+
+		// 设置状态
+		status = RTCS_Server_WaitConfigResponse;
+
+		// 启动定时器 Config
+		innerStatus = 0;
+		configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
+
+		RequestConfig();
+
+	}
+
+	void OnRequestReRegister() {
+
+		Object[] clienttb;
+		int size;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			size = clienttable.size();
+		}
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936459;
+		sendpdu.PutUInt(131108, RTCS_VERSION);
+		sendpdu.PutString(131081, machineName);
+		sendpdu.PutString(131092, stationname);
+		sendpdu.PutUInt(131073, udpserverport);
+		sendpdu.PutUInt(131074, tcplistenport);
+		sendpdu.PutString(131072, ip);
+		sendpdu.PutUInt(131098, size);
+		if (size > 0) {
+			String[] ClientName = new String[size];
+			int[] COH = new int[size];
+			int i = 0;
+			for (i = 0; i < size; i++) {
+				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
+				COH[i] = ((RTCS_Client) clienttb[i]).coh;
+			}
+			sendpdu.PutStringArray(131099, ClientName, size);
+			sendpdu.PutUIntArray(131100, COH, size);
+		}
+		SendToUDP(sendpdu);
+		size = stationtable.size();
+		Object[] remote;
+		int i;
+		synchronized (stationtable) {
+			remote = stationtable.values().toArray();
+			size = stationtable.size();
+		}
+		for (i = 0; i < size; i++) {
+			if (((RTCS_RemoteStation) remote[i]).stationtype == 1 && ((RTCS_RemoteStation) remote[i]).connectstatus == 2) {
+				NotifyConnectStatus(((RTCS_RemoteStation) remote[i]).stationNo, ((RTCS_RemoteStation) remote[i]).connectstatus);
+			}
+
+		}
+
+		serverlog.TraceLn(1, "[RTCS_Server]:OnRequestReRegister this Station Name=" + stationname);
+
+	}
+
+	void OnPing(RTCS_CTpdu pdu) {
+	}
+
+	void Ping() {
+		int i = 0;
+		int count = 0;
+		Object[] clienttb;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			count = clienttable.size();
+		}
+
+		CLzhCompress compress = new CLzhCompress();
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 1073807365;
+		pdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
+		pdu.senderObj = stationNo;
+		pdu.PutString(131072, ip);
+		pdu.PutUInt(131073, udpserverport);
+
+		pdu.PutUInt(131098, count);
+		if (count > 0) {
+			String[] ClientName = new String[count];
+			int[] COH = new int[count];
+			for (i = 0; i < count; i++) {
+				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
+				COH[i] = ((RTCS_Client) clienttb[i]).coh;
+			}
+			pdu.PutStringArray(131099, ClientName, count);
+			pdu.PutUIntArray(131100, COH, count);
+
+		}
+
+		i = 0;
+		int k = 0;
+		Object[] remote;
+		synchronized (stationtable) {
+			count = stationtable.size();
+			remote = stationtable.values().toArray();
+		}
+		if (count > 0) {
+			int[] StationNoArray = new int[count];
+			int[] StatusArray = new int[count];
+
+			for (i = 0; i < count; i++) {
+				if (((RTCS_RemoteStation) remote[i]).stationtype == 1) {
+					StationNoArray[k] = ((RTCS_RemoteStation) remote[i]).stationNo;
+					StatusArray[k++] = ((RTCS_RemoteStation) remote[i]).connectstatus;
+				}
+
+			}
+			pdu.PutUIntArray(131094, StationNoArray, k);
+			pdu.PutUIntArray(131103, StatusArray, k);
+
+		}
+		pdu.PutUInt(131102, k);
+		if (k > 250)
+			compress.zip_pdu(pdu);
+		SendToUDP(pdu);
+
+	}
+
+	void RegisterConfigServer() {
+		Object[] clienttb;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+		}
+
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 65539;
+		sendpdu.PutUInt(131108, RTCS_VERSION);
+		sendpdu.PutString(131081, machineName);
+		sendpdu.PutString(131092, stationname);
+		sendpdu.PutUInt(131073, udpserverport);
+		sendpdu.PutUInt(131074, tcplistenport);
+		sendpdu.PutString(131072, ip);
+		sendpdu.PutUInt(131098, clienttb.length);
+		if (clienttb.length > 0) {
+			String[] ClientName = new String[clienttb.length];
+			int[] COH = new int[clienttb.length];
+			int i = 0;
+			int size = clienttb.length;
+
+			for (i = 0; i < size; i++) {
+				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
+				COH[i] = ((RTCS_Client) clienttb[i]).coh;
+			}
+			sendpdu.PutStringArray(131099, ClientName, size);
+			sendpdu.PutUIntArray(131100, COH, size);
+		}
+		SendToUDP(sendpdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:RegisterConfigServer this Station Name=" + stationname + ",ClientCount=" + clienttb.length);
+	}
+
+	void UnRegisterConfigServer() {
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 1073807372;
+		sendpdu.PutString(131081, machineName);
+		sendpdu.PutString(131092, stationname);
+		sendpdu.PutUInt(131093, stationNo);
+		sendpdu.PutString(131072, ip);
+		SendToUDP(sendpdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:UnRegisterConfigServer this Station Name=" + stationname);
+	}
+
+	void RequestConfig() {
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 65537;
+		pdu.senderObj = innerStatus;
+		pdu.PutUInt(131093, stationNo);
+		pdu.PutUInt(131073, udpserverport);
+		pdu.PutString(131072, ip);
+		SendToUDP(pdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:RequestConfig this Station No=" + stationNo);
+	}
+
+	void ConfigOK() {
+		RTCS_CTpdu pdu = new RTCS_CTpdu();
+		pdu.messageID = 65550;
+		pdu.senderObj = innerStatus;
+		pdu.PutUInt(131093, stationNo);
+		pdu.PutUInt(131073, udpserverport);
+		pdu.PutString(131072, ip);
+		SendToUDP(pdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:ConfigOK this Station NO=" + stationNo);
+	}
+
+	void OnStartFlowMonitor(RTCS_CTpdu pdu) {
+		if (FlowReportTimer == 0) {
+			FlowReportInterval = 3000;
+			int[] value = new int[1];
+			value[0] = 3000;
+			pdu.GetUInt(131109, value);
+			FlowReportInterval = value[0] & 0xFFFFFFF;
+			FlowReportTimer = SetTimer(0, FlowReportInterval);
+		}
+
+		// 发送响应
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936466;
+		sendpdu.PutString(131092, stationname);
+
+		SendToUDP(sendpdu);
+	}
+
+	void OnStopFlowMonitor(RTCS_CTpdu pdu) {
+		if (FlowReportTimer != 0) {
+			ClearTimer(FlowReportTimer);
+			FlowReportTimer = 0;
+		}
+
+		// 发送响应
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 536936467;
+		sendpdu.PutString(131092, stationname);
+
+		SendToUDP(sendpdu);
+	}
+
+	void FlowReport() {
+		int count = 0;
+		int putcount = 0;
+
+		CLzhCompress Compress = new CLzhCompress();
+		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
+		sendpdu.messageID = 1073807380;
+		sendpdu.senderObj = stationNo;
+
+		int size;
+		Object[] remote;
+		synchronized (stationtable) {
+			size = stationtable.size();
+			remote = stationtable.values().toArray();
+		}
+		if (size > 0) {
+			int newcount = 0;
+			if (size > 500)
+				newcount = 500;
+			else
+				newcount = size;
+			int[] StationId = new int[newcount];
+			String[] StationName = new String[newcount];
+			int[] StationQueueSize = new int[newcount];
+			int[] StationSendTotal = new int[newcount];
+			int[] StationRecvTotal = new int[newcount];
+			for (int i = 0; i < size; i++) {
+				StationId[putcount] = ((RTCS_RemoteStation) remote[i]).stationNo;
+				StationName[putcount] = ((RTCS_RemoteStation) remote[i]).name;
+				StationQueueSize[putcount] = ((RTCS_RemoteStation) remote[i]).queue.GetCount();
+				StationSendTotal[putcount] = ((RTCS_RemoteStation) remote[i]).sendtotal;
+				StationRecvTotal[putcount] = ((RTCS_RemoteStation) remote[i]).recvtotal;
+				++count;
+				++putcount;
+				if (count >= 500) {
+					sendpdu.PutUInt(131093, putcount);
+					sendpdu.PutUIntArray(131116, StationId, putcount);
+					sendpdu.PutStringArray(131092, StationName, putcount);
+					sendpdu.PutUIntArray(131110, StationQueueSize, putcount);
+					sendpdu.PutUIntArray(131111, StationSendTotal, putcount);
+					sendpdu.PutUIntArray(131112, StationRecvTotal, putcount);
+					Compress.zip_pdu(sendpdu);
+					SendToUDP(sendpdu);
+					sendpdu.Clear();
+					sendpdu.messageID = 1073807380;
+					sendpdu.senderObj = stationNo;
+					putcount = 0;
+					count = 0;
+				}
+			}
+			sendpdu.PutUInt(131093, putcount);
+			if (putcount > 0) {
+				sendpdu.PutUIntArray(131116, StationId, putcount);
+				sendpdu.PutStringArray(131092, StationName, putcount);
+				sendpdu.PutUIntArray(131110, StationQueueSize, putcount);
+				sendpdu.PutUIntArray(131111, StationSendTotal, putcount);
+				sendpdu.PutUIntArray(131112, StationRecvTotal, putcount);
+			}
+
+		}
+
+		Object[] clienttb;
+		int clientNum;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			clientNum = clienttable.size();
+		}
+
+		if (clientNum > 0) {
+			putcount = 0;
+			int newcount = 0;
+			if (clientNum > 500)
+				newcount = 500;
+			else
+				newcount = clientNum;
+			int[] ClientGor = new int[newcount];
+			String[] ClientName = new String[newcount];
+			int[] ClientQueueSize = new int[newcount];
+			for (int i = 0; i < clientNum; i++) {
+				ClientGor[putcount] = RTCSinterface.MAKEGOR(((RTCS_Client) clienttb[i]).stationNo, ((RTCS_Client) clienttb[i]).coh);
+				ClientName[putcount] = ((RTCS_Client) clienttb[i]).name;
+				ClientQueueSize[putcount] = ((RTCS_Client) clienttb[i]).queue.GetCount();
+				++count;
+				++putcount;
+				if (count >= 500) {
+					sendpdu.PutUInt(131091, putcount);
+					sendpdu.PutUIntArray(131117, ClientGor, putcount);
+					sendpdu.PutStringArray(131099, ClientName, putcount);
+					sendpdu.PutUIntArray(131113, ClientQueueSize, putcount);
+
+					Compress.zip_pdu(sendpdu);
+					SendToUDP(sendpdu);
+					sendpdu.Clear();
+					sendpdu.messageID = 1073807380;
+					sendpdu.senderObj = stationNo;
+					putcount = 0;
+					count = 0;
+				}
+			}
+
+			sendpdu.PutUInt(131091, putcount);
+			sendpdu.PutUIntArray(131117, ClientGor, putcount);
+			sendpdu.PutStringArray(131099, ClientName, putcount);
+			sendpdu.PutUIntArray(131113, ClientQueueSize, putcount);
+		}
+		Compress.zip_pdu(sendpdu);
+		SendToUDP(sendpdu);
+
+	}
+
+	void OnInsertClient(RTCS_CTpdu pdu) {
+		int[] lcoh = new int[1];
+		lcoh[0] = 0;
+		RTCS_Client client = null;
+		if (pdu.GetUInt(131100, lcoh) != 0)
+			return;
+
+		synchronized (clientRegisterQueue) {
+			client = (RTCS_Client) clientRegisterQueue.get(new Integer(lcoh[0]));
+		}
+		if (client != null) {
+			// 停止定时器
+			ClearTimer(client.timerId);
+
+			if (pdu.status == 0)
+				client.status = 10;
+			else
+				client.status = 3;
+
+		}
+	}
+
+	int InsertBus(RTCS_Client client) {
+		int i;
+		RTCS_CTpdu sendpdu;
+		RTCS_CTpdu notifypdu;
+		Object[] clienttb;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus client name = " + client.name + ", coh = " + client.coh);
+
+		if (status == RTCS_Server_Start)
+			return -1;
+
+		for (i = 0; i < 50 && status != RTCS_Server_Ready; i++) {
+			Sleep(100);
+		}
+		if (i >= 50)
+			return -1;
+
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus bus Ready");
+
+		clienttb = null;
+		int size;
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			size = clienttable.size();
+		}
+		for (i = 0; i < size; i++) {
+			if (((RTCS_Client) clienttb[i]).coh == client.coh || Objects.equals(((RTCS_Client) clienttb[i]).name, client.name)) {
+				return -1;
+			}
+		}
+
+		// 加入RegisterQueue
+		client.stationNo = stationNo;
+		client.status = 0;
+		synchronized (clientRegisterQueue) {
+			clientRegisterQueue.put(new Integer(client.coh), client);
+		}
+		// MSGID_CmdRTCS_IBE_Insert消息
+		sendpdu = new RTCS_CTpdu();
+		sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
+		sendpdu.messageID = 65560;
+
+		sendpdu.PutUInt(131093, stationNo);
+		sendpdu.PutString(131099, client.name);
+		sendpdu.PutUInt(131100, client.coh);
+
+		// 设置定时器
+		client.timerId = SetTimer(RTCS_ClientRegisterTimerType, RTCS_ClientRegisterTimer, client.coh);
+
+		// 发送
+		SendToUDP(sendpdu);
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus register to configserver");
+
+		// 阻塞等待注册响应或定时器
+		while (client.status == 0)
+			Sleep(100);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus client ONLINE");
+		if (client.status != 10) {
+			synchronized (clientRegisterQueue) {
+				clientRegisterQueue.remove(new Integer(client.coh));
+			}
+			client = null;
+			return -1;
+		}
+
+		// 防止本端向对端同时主动建立连接
+		while (IsHandshaking()) {
+			Sleep(50);
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Handshaking OK");
+
+		synchronized (clientRegisterQueue) {
+			clientRegisterQueue.remove(new Integer(client.coh));
+		}
+		putClient(client);
+
+		client.UseTimer(client.queue.GetTimer());
+		client.Run();
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus client Runing");
+
+		// 构造分发到本地客户的命令包
+		sendpdu.Clear();
+		sendpdu.messageID = 1073774592;
+		sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
+		sendpdu.receiver = RTCSinterface.MAKEGOR(stationNo, client.coh);
+		if (client.queue != null)
+			client.queue.Put(sendpdu);
+
+		// 构造分发到其他本地客户的命令包
+		notifypdu = new RTCS_CTpdu();
+		notifypdu.messageID = 1073774596;
+		notifypdu.sender = 0;
+		notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
+		notifypdu.PutString(65537, client.name);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify Client[" + client.name + "] Online to " + notifypdu.receiver);
+
+		SendToClient(notifypdu);
+
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus notifyOK");
+
+		// 制造网络信息，通知到其它远程站点的所有本地客户
+		Object[] remote = null;
+		// 给所有上线的远程站点发送连接本地用户的信息
+		synchronized (stationtable) {
+			size = stationtable.size();
+			remote = stationtable.values().toArray();
+		}
+		for (i = 0; i < size; i++) {
+			if (remote[i] != null) {
+				if (((RTCS_RemoteStation) remote[i]).connectstatus == 2) {
+					sendpdu.Clear();
+					sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
+					sendpdu.receiver = RTCSinterface.MAKEGOR(((RTCS_RemoteStation) remote[i]).stationNo, 0);
+					sendpdu.messageID = 1073840130;
+					sendpdu.PutString(196617, stationname);
+					sendpdu.PutUInt(196609, stationNo);
+					sendpdu.PutUInt(196613, tcplistenport);
+					sendpdu.PutString(196608, ip);
+					sendpdu.PutString(196615, client.name);
+					sendpdu.PutUInt(196616, RTCSinterface.MAKEGOR(stationNo, client.coh));
+					SendToRemoteStation(((RTCS_RemoteStation) remote[i]).stationNo, sendpdu);
+					serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify RemoteClient:station=" + ((RTCS_RemoteStation) remote[i]).stationNo);
+				}
+			}
+		}
+
+		// 制造本地客户端信息，通知到其它所有本地客户端
+		synchronized (clienttable) {
+			clienttb = clienttable.values().toArray();
+			size = clienttable.size();
+		}
+
+		for (i = 0; i < size; i++) {
+			if (((RTCS_Client) clienttb[i]).coh != client.coh) {
+				notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774596;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, ((RTCS_Client) clienttb[i]).coh);
+				notifypdu.PutString(65537, client.name);
+				SendToClient(notifypdu);
+				serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient coh=" + ((RTCS_Client) clienttb[i]).coh);
+			}
+		}
+		// 制造远端客户端信息给本地客户
+
+		Object[] otherremote;
+		synchronized (remoteclienttable) {
+			otherremote = remoteclienttable.values().toArray();
+			size = remoteclienttable.size();
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient Remote Clienttable size=" + size);
+		for (i = 0; i < size; i++) {
+			serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient Remote Client:" + ((RTCS_RemoteClient) otherremote[i]).clientName + " OnLine OK1");
+
+			if (((RTCS_RemoteClient) otherremote[i]).station.channel != null) {
+				notifypdu = new RTCS_CTpdu();
+				notifypdu.messageID = 1073774596;
+				notifypdu.sender = 0;
+				notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, client.coh);
+				notifypdu.PutString(65537, ((RTCS_RemoteClient) otherremote[i]).clientName);
+				SendToClient(notifypdu);
+
+				serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient Remote Client:" + ((RTCS_RemoteClient) otherremote[i]).clientName + " OnLine OK2");
+			}
+		}
+		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Return Ok");
+		return 0;
+
+	}
+
+	void DistachBus(RTCS_Client client) {
+
+		serverlog.TraceLn(1, "[RTCS_Server]:DistachBus client name = " + client.name + ", coh = " + client.coh);
+
+		RTCS_Client clienta = null;
+		clienta = getClient(client.coh);
+		if (clienta == null)
+			return;
+		if (client.status == 10) {
+
+			RTCS_CTpdu pdu = new RTCS_CTpdu();
+			RTCS_CTpdu pdu1 = new RTCS_CTpdu();
+
+			client.pTimer = null;
+			removeClient(client.coh);
+
+			pdu.messageID = 1073840162;
+			pdu.receiver = RTCSinterface.MAKEGOR(0, 0);
+			pdu.PutUInt(196616, client.GetGOR());
+			pdu.PutString(196615, client.name);
+			ClientSend(pdu);
+			pdu.Clear();
+
+			pdu.messageID = 1073774598;
+			pdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
+			pdu.PutString(65537, client.name);
+			SendToClient(pdu, true);
+			Sleep(100);
+			pdu1.messageID = 1073807385;
+			pdu1.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
+			pdu1.PutString(131099, client.name);
+
+			SendToUDP(pdu1);
+
+			client.log.TraceLn(1, " OnBusDisAttached()");
+			client.OnBusDisAttached();
+		}
+		client = null;
+	}
+
+}
