@@ -21,15 +21,17 @@ public class TestClient {
 	 */
 	public static void main(String[] args) {
 		try {
+			// -DTestClient.host and -DTestClient.port point every address and port below at one
+			// server; each use keeps its own default.
 			TSPClient spClient2 = new TSPClient();
 			ClientVO cliVO2 = new ClientVO();
-			cliVO2.setHostIP("192.168.110.86");
-			cliVO2.setNPort(9997);
+			cliVO2.setHostIP(System.getProperty("TestClient.host", "192.168.110.86"));
+			cliVO2.setNPort(Integer.getInteger("TestClient.port", 9997).intValue());
 			
 				// A failure here is only printed, so the TCPSpClient section below still runs.
 				try {
 					System.out.println("begin now");
-					int init = spClient2.vsppComminit("192.168.110.86", 9997,1,"0080");
+					int init = spClient2.vsppComminit(cliVO2.getHostIP(), cliVO2.getNPort(),1,"0080");
 					System.out.println("init result=" + init);
 					int check = spClient2.vsppCheckConnectStatus(cliVO2);
 					System.out.println("check result=" + check);
@@ -46,8 +48,8 @@ public class TestClient {
 			// Retries the bind every 10 ms until vsppCommInit returns 0. No attempt limit exists,
 			// so this blocks forever if the peer never accepts.
 			while (true) {
-				String nIP = "192.168.109.54";
-				int nPort = 12010;
+				String nIP = System.getProperty("TestClient.host", "192.168.109.54");
+				int nPort = Integer.getInteger("TestClient.port", 12010).intValue();
 				String spID = "0150";
 				int key =1;
 				logger.debug("begin bind");
@@ -83,8 +85,8 @@ public class TestClient {
 			
 			paVO.setPaHeadVO(paHeadVO);
 			ClientVO cliVO = new ClientVO();
-			cliVO.setHostIP("192.168.110.133");
-			cliVO.setNPort(12008);
+			cliVO.setHostIP(System.getProperty("TestClient.host", "192.168.110.133"));
+			cliVO.setNPort(Integer.getInteger("TestClient.port", 12008).intValue());
 				spClient.vsppSendMessage(cliVO, paVO);
 				
 				spClient.vsppCheckConnectStatus(cliVO2);

@@ -392,7 +392,7 @@ public class TSPClient {
 		try {
 			int socketID = getSocketID(this.serverMap, cliVO);
 			if (socketID < 0) {
-				return 0;
+				return 1;
 			}
 			pNode = (TTCPClient) clientMap.get(new Integer(socketID));
 			if (pNode != null) {
@@ -403,7 +403,9 @@ public class TSPClient {
 				m_pLog.TraceLn(5,
 						"message send start,IP:" + pNode.GetPeerHost()
 								+ " port is " + pNode.getPeerPort());
-				pNode.sendByte(sendBuf);
+				if (pNode.sendByte(sendBuf) < 0) {
+					return 4;
+				}
 				return 0;
 			} else {
 				return 1;
@@ -452,6 +454,10 @@ public class TSPClient {
 			int socketID = getSocketID(this.serverMap, cliVO);
 			if (socketID < 0) {
 				return -1;
+			}
+			pNode = (TTCPClient) clientMap.get(new Integer(socketID));
+			if (pNode != null) {
+				pNode.Close();
 			}
 			int ret = removeClientNode(socketID);
 			if (ret >= 0)

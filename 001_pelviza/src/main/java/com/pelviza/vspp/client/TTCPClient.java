@@ -317,7 +317,7 @@ public class TTCPClient extends RTCS_Socket
     	
     		            synchronized(m_buffer){
     	    		     packetlen = Receive(m_recvbuf,16480-m_currlen,m_recvpoint);
-    	    		String m_TrimRecv=new String(m_recvbuf);
+    	    		String m_TrimRecv=new String(m_recvbuf,"GBK");
     	    		int position=m_TrimRecv.indexOf(0x23,0);
     	    		m_TrimRecv=m_TrimRecv.substring(0,position+2);
     	    		this.m_pOwner.m_recvLog.TraceLn(0,"OnReceive(): m_recvbuf is "+m_TrimRecv);
@@ -357,14 +357,20 @@ public class TTCPClient extends RTCS_Socket
     	    			for(int i=0;i<m_recvpoint[0];i++){
     	    				m_recvbuf[i]=m_recvbuf[temppoint[0]++];
     	    			}
-    	    		break;
+    	    		return;
     	    		default:
-    	    			String buff = new String(m_recvbuf);
+    	    			//长度字段按GBK字节计算
     	    			int title=temppoint[0];
-    	    		    int len = new Integer(buff.substring(title+2,title+7).trim()).intValue();
-    	    			String firstStr = new String(buff.substring(title+2,len+title+2));
+    	    		    int len = new Integer(new String(m_recvbuf,title+2,5,"GBK").trim()).intValue();
+    	    			String firstStr = new String(m_recvbuf,title+2,len,"GBK");
     	    			m_currlen = packetlen - (title+end[0]);
     	    			packetlen = m_currlen;
+    	    			//移过已处理的报文
+    	    			for(int i=0;i<m_currlen;i++){
+    	    				m_recvbuf[i]=m_recvbuf[title+end[0]+i];
+    	    			}
+    	    			m_recvpoint[0]=m_currlen;
+    	    			temppoint[0]=0;
     	    			switch(m_status){
     	    			case 700:
     	    			case 703:
@@ -556,7 +562,7 @@ public class TTCPClient extends RTCS_Socket
     	packetLen += 5;
     	temp = firstStr.substring(packetLen,packetLen+5);
     	temp = StringUtils.rightString(temp," ","");
-    	paHeadVO.setKeyNO(firstStr.substring(packetLen,packetLen+5));
+    	paHeadVO.setKeyNO(temp);
     	String bodyStr = firstStr.substring(92);
     	paInfoVO.setPaHeadVO(paHeadVO);
     	paInfoVO.setPacketBody(bodyStr);
@@ -566,7 +572,12 @@ public class TTCPClient extends RTCS_Socket
     //发送数据
     protected int sendByte(String seByte){
     	 String nSeByte = "@@"+seByte+"##";
-    	 byte []sendBytes = nSeByte.getBytes();
+    	 byte []sendBytes;
+    	 try{
+    		 sendBytes = nSeByte.getBytes("GBK");
+    	 }catch(java.io.UnsupportedEncodingException e){
+    		 sendBytes = nSeByte.getBytes();
+    	 }
     	 int c = sendBytes.length;
     
     	 int ret =Send(sendBytes,c);
@@ -592,6 +603,9 @@ public class TTCPClient extends RTCS_Socket
     				m_check_tmout=-1;
     				
     			}
+    			//心跳应答：对端在线，连续丢失数清零
+    			m_peerOnline=0;
+    			m_lost_checkpacket=0;
     			return true;
     		}else{
     			m_lost_checkpacket--;
@@ -695,7 +709,7 @@ public class TTCPClient extends RTCS_Socket
     	packetLen += 5;
     	temp = firstStr.substring(packetLen,packetLen+5);
     	temp = StringUtils.rightString(temp," ","");
-    	paHeadVO.setKeyNO(firstStr.substring(packetLen,packetLen+5));
+    	paHeadVO.setKeyNO(temp);
     	paInfoVO.setPaHeadVO(paHeadVO);
     	String paInfoStr = firstStr.substring(92,firstStr.length());
     	paInfoVO.setPacketBody(paInfoStr);
@@ -706,7 +720,7 @@ public class TTCPClient extends RTCS_Socket
     //检误
     public int check_flow(byte []m_buffer,int[] flowen,int []points) throws Exception{ 
         try{
-    	String nowString = new String(m_buffer);
+    	String nowString = new String(m_buffer,"ISO-8859-1");
     	int title = nowString.indexOf("@@");
     	if(title!=-1){
     		String fTitle = nowString.substring(title,title+2);
@@ -720,7 +734,7 @@ public class TTCPClient extends RTCS_Socket
     	if(inLen.intValue()>16480){
     		return 911;
     	}
-    	if(inLen.intValue()>flowen[0]){
+    	if(inLen.intValue()>flowen[0]-4){
     		//报文失败
     	return 912;
     	}

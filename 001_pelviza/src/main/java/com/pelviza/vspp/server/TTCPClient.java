@@ -155,11 +155,11 @@ public class TTCPClient extends RTCS_Socket {
 					default:
 						break;
 					}
-					String buff = new String(m_recvbuf, "GBK");
+					// The length field counts GBK bytes, so the frame is cut from the bytes.
 					int titleInt = point[0];
-					int len = new Integer(buff.substring(titleInt + 2, titleInt + 7).trim()).intValue();
-					String firMaStr = new String(buff.substring(titleInt + 2, titleInt + len + 2));
-					String firPdu = new String(buff.substring(titleInt, titleInt + len + 4));
+					int len = new Integer(new String(m_recvbuf, titleInt + 2, 5, "GBK").trim()).intValue();
+					String firMaStr = new String(m_recvbuf, titleInt + 2, len, "GBK");
+					String firPdu = new String(m_recvbuf, titleInt, len + 4, "GBK");
 
 					m_currlen = packetlen - (titleInt + firstMatch[0]);
 					// 半包处理
@@ -687,7 +687,8 @@ public class TTCPClient extends RTCS_Socket {
 	 */
 	private int check_flow(byte[] m_buffer, int[] flowen, int[] point) throws Exception {
 		try {
-			String nowString = new String(m_buffer);
+			// One char a byte, so positions found here are byte positions.
+			String nowString = new String(m_buffer, "ISO-8859-1");
 
 			// 取前两个字节比较
 			int titleInt = nowString.indexOf("@@");

@@ -9,6 +9,7 @@ import com.pelviza.rtcs.RTCS_TraceLog;
 import com.pelviza.vspp.data.ClientVO;
 import com.pelviza.vspp.data.PacketHeadVO;
 import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.data.TCPPublic;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -340,7 +341,7 @@ public class TTCPServer extends RTCS_Socket
 		try
 		{
 			TTCPClient pNode = null;
-			// Returns -1 when no client is registered and 0 when no address matches.
+			// Returns -1 when no client is registered or no address matches.
 			int socketID = getSocketID(cliVO);
 			Integer sInte = new Integer(socketID);
 			if (clientMap.containsKey(sInte))
@@ -406,7 +407,7 @@ public class TTCPServer extends RTCS_Socket
 			// sendByte must report 4 bytes more than the encoded string. For a 100-byte string,
 			// success needs 104. Results: 0 sent, 1 unknown socket, 2 not connected, 4 short send,
 			// 9 exception.
-			if ((sendBuf.getBytes().length + 4) == ret)
+			if ((sendBuf.getBytes("GBK").length + 4) == ret)
 			{ // 发送返回成功
 				return 0;
 			}
@@ -437,7 +438,7 @@ public class TTCPServer extends RTCS_Socket
 			{
 
 				// Only this message ID is acted on; the sender field carries the socket ID.
-				case 1076396035: // 套接字关闭
+				case TCPPublic.EvtRTCS_IGateWay_SocketClosed: // 套接字关闭
 					onSocketClose(pdu);
 					break;
 
@@ -489,11 +490,11 @@ public class TTCPServer extends RTCS_Socket
 			}
 			synchronized (clientMap)
 			{
-				// Only clientMap is cleared here, so the address still resolves through serverMap,
-				// while send and status checks report it as missing.
+				// The connection is closed and both maps forget it.
 				if (clientMap.containsKey(new Integer(socketID)))
 				{
-					clientMap.remove(new Integer(socketID));
+					((TTCPClient) clientMap.get(new Integer(socketID))).Close();
+					removeClientNode(socketID);
 
 					return 0;
 				}
@@ -512,7 +513,7 @@ public class TTCPServer extends RTCS_Socket
 	private synchronized int getSocketID(ClientVO aObj) throws Exception
 	{
 
-		int ret = 0;
+		int ret = -1;
 		try
 		{
 			Set keySet = serverMap.keySet();

@@ -1,0 +1,184 @@
+package com.pelviza.intersp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.pelviza.vspp.data.ClientVO;
+import com.pelviza.vspp.data.PacketHeadVO;
+import com.pelviza.vspp.data.PacketInfoVO;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** TCPSpServer and TCPSpClient talking over 127.0.0.1. */
+public class VsppTest {
+
+	static final int KEY = 7;
+	static int port;
+	static TCPSpServer server;
+	static ExecutorService pool = Executors.newCachedThreadPool();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		ServerSocket probe = new ServerSocket(0);
+		port = probe.getLocalPort();
+		probe.close();
+		server = new TCPSpServer();
+		assertEquals(0, server.vsppCommInit(port, KEY));
+	}
+
+	@AfterClass
+	public static void stop() {
+		pool.shutdownNow();
+	}
+
+	static ClientVO address(String ip, int nPort) {
+		ClientVO vo = new ClientVO();
+		vo.setHostIP(ip);
+		vo.setNPort(nPort);
+		return vo;
+	}
+
+	static PacketInfoVO packet(String body, String keyNo) {
+		PacketHeadVO head = new PacketHeadVO();
+		head.setCategory("01");
+		head.setSubCommand("01");
+		head.setOpCode("0101");
+		head.setSeqNo("123123");
+		head.setSpID("1");
+		head.setServerID("1");
+		head.setOperateID("00101");
+		head.setCallingNUMBER("1332");
+		head.setCalledNUMBER("34232");
+		head.setResult("0001");
+		head.setCryType("00000");
+		head.setKeyNO(keyNo);
+		PacketInfoVO info = new PacketInfoVO();
+		info.setPaHeadVO(head);
+		info.setPacketBody(body);
+		return info;
+	}
+
+	static TCPSpClient bind() throws Exception {
+		TCPSpClient client = new TCPSpClient();
+		assertEquals(0, client.vsppCommInit("127.0.0.1", port, KEY, "0080"));
+		return client;
+	}
+
+	static PacketInfoVO receive(final TCPSpClient client, long ms) throws Exception {
+		return pool.submit(new Callable<PacketInfoVO>() {
+			public PacketInfoVO call() throws Exception {
+				return client.vsppReceiveMessage();
+			}
+		}).get(ms, TimeUnit.MILLISECONDS);
+	}
+
+	static PacketInfoVO receive(long ms) throws Exception {
+		return pool.submit(new Callable<PacketInfoVO>() {
+			public PacketInfoVO call() throws Exception {
+				return server.vsppReceiveMessage();
+			}
+		}).get(ms, TimeUnit.MILLISECONDS);
+	}
+
+	static void awaitStatus(ClientVO peer, int expected) throws Exception {
+		for (int i = 0; i < 50 && server.vsppCheckConnectStatus(peer) != expected; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(expected, server.vsppCheckConnectStatus(peer));
+	}
+
+	@Test
+	public void roundTripWithChineseBodiesAndHeaderFields() throws Exception {
+		TCPSpClient client = bind();
+		ClientVO serverVO = address("127.0.0.1", port);
+		assertEquals(0, client.vsppCheckConnectStatus(serverVO));
+		assertEquals(0, client.vsppSendMessage(serverVO, packet("9中文", "12")));
+
+		PacketInfoVO got = receive(5000);
+		assertEquals("9中文", got.getPacketBody());
+		PacketHeadVO head = got.getPaHeadVO();
+		assertEquals("01", head.getCategory());
+		assertEquals("0101", head.getOpCode());
+		assertEquals("123123", head.getSeqNo());
+		assertEquals("34232", head.getCalledNUMBER());
+		assertEquals("12", head.getKeyNO());
+		ClientVO peer = got.getClientVO();
+		assertEquals(0, server.vsppCheckConnectStatus(peer));
+
+		assertEquals(0, server.vsppSendMessage(peer, packet("大家好,不是一般的好", "")));
+		PacketInfoVO answer = receive(client, 5000);
+		assertEquals("大家好,不是一般的好", answer.getPacketBody());
+		assertEquals("02", answer.getPaHeadVO().getSubCommand());
+		assertEquals("00101", answer.getPaHeadVO().getOperateID());
+		assertEquals("", answer.getPaHeadVO().getKeyNO());
+		client.vsppCloseConnect(serverVO);
+	}
+
+	@Test
+	public void twoAnswersBackToBackArriveOnceEach() throws Exception {
+		TCPSpClient client = bind();
+		ClientVO serverVO = address("127.0.0.1", port);
+		client.vsppSendMessage(serverVO, packet("hello", ""));
+		ClientVO peer = receive(5000).getClientVO();
+
+		assertEquals(0, server.vsppSendMessage(peer, packet("第一", "")));
+		assertEquals(0, server.vsppSendMessage(peer, packet("second", "")));
+		assertEquals("第一", receive(client, 5000).getPacketBody());
+		assertEquals("second", receive(client, 5000).getPacketBody());
+		try {
+			receive(client, 500);
+			fail("an answer arrived twice");
+		} catch (TimeoutException expected) {
+		}
+		client.vsppCloseConnect(serverVO);
+	}
+
+	@Test
+	public void closeReallyClosesOnBothSides() throws Exception {
+		TCPSpClient client = bind();
+		ClientVO serverVO = address("127.0.0.1", port);
+		client.vsppSendMessage(serverVO, packet("a", ""));
+		ClientVO peer = receive(5000).getClientVO();
+		assertEquals(0, client.vsppCloseConnect(serverVO));
+		// The server sees the connection go and forgets the peer.
+		awaitStatus(peer, 1);
+		assertEquals(1, client.vsppSendMessage(serverVO, packet("b", "")));
+
+		TCPSpClient second = bind();
+		second.vsppSendMessage(serverVO, packet("c", ""));
+		ClientVO secondPeer = receive(5000).getClientVO();
+		assertEquals(0, server.vsppCloseConnect(secondPeer));
+		assertEquals(1, server.vsppCheckConnectStatus(secondPeer));
+		assertEquals(1, server.vsppSendMessage(secondPeer, packet("d", "")));
+	}
+
+	@Test
+	public void unknownAddressesAreNotReached() throws Exception {
+		TCPSpClient client = bind();
+		ClientVO unknown = address("127.0.0.1", 1);
+		assertEquals(1, server.vsppCheckConnectStatus(unknown));
+		assertEquals(1, server.vsppSendMessage(unknown, packet("x", "")));
+		assertEquals(1, server.vsppCloseConnect(unknown));
+		assertEquals(-1, client.vsppCheckConnectStatus(unknown));
+		assertEquals(1, client.vsppSendMessage(unknown, packet("x", "")));
+		client.vsppCloseConnect(address("127.0.0.1", port));
+	}
+
+	@Test
+	public void wrongKeyIsNotBound() throws Exception {
+		TCPSpClient client = new TCPSpClient();
+		assertEquals(2, client.vsppCommInit("127.0.0.1", port, KEY + 1, "0080"));
+		ClientVO serverVO = address("127.0.0.1", port);
+		client.vsppCloseConnect(serverVO);
+	}
+}
