@@ -226,7 +226,6 @@ public synchronized void Trace(int level,String format)
 			{
 				m_File = new OutputStreamWriter(new FileOutputStream(m_Logname),"GB2312");
 			}
-			return;
 		}
 		
 		String PrintString = "[" + dateFormat.format(new Date())+ "]"+format+"\r\n";
@@ -358,7 +357,6 @@ public synchronized void TraceLn(int level,String format)
 					m_File = new OutputStreamWriter(new FileOutputStream(m_Logname),"GB2312");
 					
 				}
-				return;
 			}
  
 			String PrintString = "[" + dateFormat.format(new Date())+ "]"+format+"\r\n";
@@ -424,7 +422,7 @@ public synchronized void TraceLn(int level,String format)
 	 */
 	public static void main(String[] argv) 
 	{
-		RTCS_TraceLog logfile = new RTCS_TraceLog("c://test.log",10,56);
+		RTCS_TraceLog logfile = new RTCS_TraceLog("test.log",10,56);
 
 		logfile.Trace(5,"asdfasdfHello world 的1\r\n");
 		logfile.TraceLn(5,"asdfasdfHello world 2");

@@ -25,9 +25,8 @@ public class ExceptionParser {
 
 	public static void print(Exception e) {
 		System.out.println("$$$--异常信息：" + e.getLocalizedMessage());
-		// The stack trace is skipped only when the phrase appears after the first character; a
-		// message starting with it still prints.
-		if (e.getLocalizedMessage() == null || e.getLocalizedMessage().indexOf("没有符合条件的记录") <= 0) {
+		// The stack trace is skipped when the message holds the phrase anywhere.
+		if (e.getLocalizedMessage() == null || e.getLocalizedMessage().indexOf("没有符合条件的记录") < 0) {
 			e.printStackTrace();
 		}
 	}
