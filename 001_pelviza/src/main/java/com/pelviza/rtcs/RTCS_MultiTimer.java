@@ -113,6 +113,7 @@ class RTCS_MultiTimer
                                 m_head.leftTimes = m_head.leftTimes - (trueTicks - tempTicks);
                         }
                         m_NodeHashTab.remove(new Integer(trNode.timerID));
+                        lastTicks = thisTicks;
                         return trNode;
                 }
                 else

@@ -83,8 +83,8 @@ public class RTCS_MultiTimer
 	public synchronized RTCS_TRB GetExpiredTimer()
 	{
 		long thisTicks = (new Date()).getTime();
-		// Returns at most one timer per call; lastTicks is left unchanged on expiry, and the
-		// overshoot is charged to the new head.
+		// Returns at most one timer per call; on expiry the overshoot is charged to the new head,
+		// which then counts from now.
 		long trueTicks = thisTicks - lastTicks;
 		RTCS_TRB trNode = m_head;
 		if( (trNode!=null) && (trNode.leftTimes<=trueTicks) )
@@ -92,6 +92,7 @@ public class RTCS_MultiTimer
 			m_head = trNode.next;
 			if ( m_head!=null )
 				m_head.leftTimes -= (trueTicks - trNode.leftTimes);
+			lastTicks = thisTicks;
         
 			m_NodeHashTab.remove( new Integer(trNode.timerID) );
 			return trNode;

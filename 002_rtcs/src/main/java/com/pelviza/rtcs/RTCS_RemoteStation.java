@@ -283,6 +283,8 @@ public class RTCS_RemoteStation {
 					}
 				} 
 				
+				// A channel already there counts as connected too.
+				m_TCPConnectFlag = 1;
 				// log
 				log.TraceLn(1, "[RTCS_RemoteStation]["+this.name+"] TCPChannel Connect Successful");
 			} 

@@ -166,7 +166,7 @@ public class RTCS_Server {
 
 		try {
 			this.machineName = InetAddress.getLocalHost().getHostName();
-			if (this.ip == null) {
+			if (this.ip == null || "".equals(this.ip)) {
 				this.ip = InetAddress.getLocalHost().getHostAddress();
 			}
 		} catch (Exception e) {
@@ -535,7 +535,6 @@ public class RTCS_Server {
 
 			if (remotestation.stationtype == 2 && remotestation.channel != null) {
 				remotestation.channel.remotestation = null;
-				remotestation.channel = null;
 			}
 			if (remotestation.connectstatus != 1) {
 				remotestation.connectstatus = 1;
@@ -565,7 +564,7 @@ public class RTCS_Server {
 			serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection  removed RemoteStation ID= " + StationNoArray[0]);
 			removeStation(StationNoArray[0]);
 
-			pdu1.PutUInt(196617, 1);
+			pdu1.PutUInt(196617, 0);
 			// Notify the RemoteStation's channel to close
 			pdu1.messageID = 1073840132;
 			remotestation.queue.PutHead(pdu1);
