@@ -35,6 +35,7 @@ public class ScriptManager {
 			{
 				scriptTable[index].updatedHandle = scriptTable[index].newHandle;
 				scriptTable[index].newHandle = script;
+				scriptTable[index].active = true;
 			}else
 			{
 				scriptTable[index].newHandle = script;

@@ -241,6 +241,11 @@ public class BaseService extends RTCS_Client {
 	public void OnObjectIdle(RealtimeObject nextObject) {
 	}
 
+	// 定时器到时,作为 EvtTimerExpired 事件交给流程
+	public int OnTimer(RTCS_CTpdu pdu) {
+		return HandleMessage(pdu);
+	}
+
 	public void ReleaseScript(ScriptCode handle) {
 		this.flowManager.releaseScript(handle);
 	}

@@ -16,6 +16,7 @@ class EnvData {
 		IR = new int[MAX_INTREG_NUM];
 		FR = new double[MAX_FLOATREG_NUM];
 		SR = new String[MAX_STRREG_NUM];
+		clear();
 	}
 
 	/**
@@ -46,7 +47,7 @@ class EnvData {
 			IR[i] = 0;
 		for (i = 0; i < MAX_FLOATREG_NUM; i++)
 			FR[i] = 0;
-		// After clear the string registers hold "", whereas a new instance starts them as null.
+		// The string registers hold "", as in a new instance.
 		for (i = 0; i < MAX_STRREG_NUM; i++)
 			SR[i] = "";
 	}

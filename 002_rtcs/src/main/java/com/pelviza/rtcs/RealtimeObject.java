@@ -438,12 +438,13 @@ public class RealtimeObject{
 		try {
 			String s0 = argv[0].getString();
 			String s1 = argv[1].getString();
-			// The comparison is reversed: s1 before s0 gives a negative value and reports 2, and
-			// equal reports 0. When s1 sorts after s0, the positive compareTo value itself is
-			// reported, so s0 "a" with s1 "b" gives 1.
+			// The comparison is reversed: s1 before s0 gives a negative value and reports 2, equal
+			// reports 0, and s1 after s0 reports 1, as IEqual and FEqual do.
 			int i = s1.compareTo(s0);
 			if (i < 0)
 				i = 2;
+			else if (i > 0)
+				i = 1;
 			Return(i);
 		} catch (TypeError e) {
 			Return(0);
@@ -654,8 +655,8 @@ public class RealtimeObject{
 	}	
 	
 	/**
-	 * Strips leading characters that occur in pat. An empty pattern, or a string made only of
-	 * pattern characters, leaves argv[0] unchanged.
+	 * Strips leading characters that occur in pat. An empty pattern leaves argv[0] unchanged, and
+	 * a string made only of pattern characters becomes empty.
 	 */
 	public int TrimLeft(Argument[] argv) {
 		int i;
@@ -667,8 +668,7 @@ public class RealtimeObject{
 		  for(i=0;i<str.length();i++)
 		    if(!(pat.indexOf(str.charAt(i)) != -1))
 		      break;
-		  if(i < str.length())
-		    argv[0].setString(str.substring(i));
+		  argv[0].setString(str.substring(i));
 		  return 0;
 		} catch (TypeError e) {
 		}

@@ -4,7 +4,7 @@ public class TestBaseService extends BaseService {
 	TestDevice m_Device;
 
 	public TestBaseService(int sID, String busName) {
-		super(sID, busName, 0x01000000, 1, null);
+		super(sID, busName, 0x01000000, 1, TestDevice.class);
 	}
 
 	public int OnBusInserted() {
