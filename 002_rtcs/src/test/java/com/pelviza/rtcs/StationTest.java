@@ -183,6 +183,21 @@ public class StationTest {
 	}
 
 	@Test
+	public void tcpConnectToAConnectedStationLogsOnce() throws Exception {
+		File log = new File(net.dir, "log/RS_b.log");
+		long before = log.length();
+		RTCS_CTpdu connect = new RTCS_CTpdu();
+		connect.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_TCPConnect;
+		connect.senderObj = a.stationNo;
+		connect.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, "127.0.0.1");
+		connect.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, a.tcplistenport);
+		net.config.send(connect, b.stationNo);
+		Thread.sleep(1000);
+		assertTrue(b.getStation(a.stationNo).IsConnect());
+		assertTrue(log.length() - before < 2000);
+	}
+
+	@Test
 	public void timersFireNoEarlierThanSet() throws Exception {
 		RTCS_MultiTimer timer = new RTCS_MultiTimer();
 		long start = System.currentTimeMillis();
