@@ -68,6 +68,12 @@ public class VsppTest {
 		return info;
 	}
 
+	/** The client's address as the server sees it, learnt from a first message. */
+	static ClientVO peerOf(TCPSpClient client) throws Exception {
+		client.vsppSendMessage(address("127.0.0.1", port), packet("hello", ""));
+		return receive(5000).getClientVO();
+	}
+
 	static TCPSpClient bind() throws Exception {
 		TCPSpClient client = new TCPSpClient();
 		assertEquals(0, client.vsppCommInit("127.0.0.1", port, KEY, "0080"));
@@ -128,8 +134,7 @@ public class VsppTest {
 	public void twoAnswersBackToBackArriveOnceEach() throws Exception {
 		TCPSpClient client = bind();
 		ClientVO serverVO = address("127.0.0.1", port);
-		client.vsppSendMessage(serverVO, packet("hello", ""));
-		ClientVO peer = receive(5000).getClientVO();
+		ClientVO peer = peerOf(client);
 
 		assertEquals(0, server.vsppSendMessage(peer, packet("第一", "")));
 		assertEquals(0, server.vsppSendMessage(peer, packet("second", "")));
@@ -147,16 +152,13 @@ public class VsppTest {
 	public void closeReallyClosesOnBothSides() throws Exception {
 		TCPSpClient client = bind();
 		ClientVO serverVO = address("127.0.0.1", port);
-		client.vsppSendMessage(serverVO, packet("a", ""));
-		ClientVO peer = receive(5000).getClientVO();
+		ClientVO peer = peerOf(client);
 		assertEquals(0, client.vsppCloseConnect(serverVO));
 		// The server sees the connection go and forgets the peer.
 		awaitStatus(peer, 1);
 		assertEquals(1, client.vsppSendMessage(serverVO, packet("b", "")));
 
-		TCPSpClient second = bind();
-		second.vsppSendMessage(serverVO, packet("c", ""));
-		ClientVO secondPeer = receive(5000).getClientVO();
+		ClientVO secondPeer = peerOf(bind());
 		assertEquals(0, server.vsppCloseConnect(secondPeer));
 		assertEquals(1, server.vsppCheckConnectStatus(secondPeer));
 		assertEquals(1, server.vsppSendMessage(secondPeer, packet("d", "")));
