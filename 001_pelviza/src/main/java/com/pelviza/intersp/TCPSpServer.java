@@ -50,13 +50,12 @@ public class TCPSpServer
     /* Method Name    : vsppReceiveAccept()
     /* Description    : wait message server connection
     /*                  等待 Message Server 連結進來
-    /* Return Value   : ClientVO of the accepted connection, an empty ClientVO on exception
+    /* Return Value   : ClientVO of the accepted connection, null on exception
     /* Parameter      : no
     /*===================================*/
     public ClientVO vsppReceiveAccept() throws Exception
     {        
-        // On exception the caller gets this fresh empty ClientVO, not null, so a null check cannot
-        // tell a failed accept from a real one.
+        // On exception the caller gets null, not a ClientVO.
         ClientVO cliVO = new ClientVO();
         try
         {            
@@ -65,6 +64,7 @@ public class TCPSpServer
         catch (Exception e)        
         {
             e.printStackTrace();
+            cliVO = null;
         }        
         return cliVO;
     }

@@ -41,17 +41,17 @@ public interface ICDMConfig
 	public static final int RespRTCS_ICDMConfig_DeleteDomain = 0x201D8010;   
 	
 	// for IRM
-	public static final int CmdRTCS_ICDMIRM_PutContactToReRouteQueue = 0x201D8011;
+	public static final int CmdRTCS_ICDMIRM_PutContactToReRouteQueue = 0x001D8011;
 	public static final int RespRTCS_ICDMIRM_PutContactToReRouteQueue = 0x201D8011;
-	public static final int CmdRTCS_ICDMIRM_ChangeContactStatus = 0x201D8012;
+	public static final int CmdRTCS_ICDMIRM_ChangeContactStatus = 0x001D8012;
 	public static final int RespRTCS_ICDMIRM_ChangeContactStatus = 0x201D8012;
 	
 	
 	/////// Event ///////////////////////////////////////////////////////////////////////////////////////////////////////
-	public static final int EvtRTCS_ICDMConfig_ClientNoAnswer = 0x001D800F; 
+	public static final int EvtRTCS_ICDMConfig_ClientNoAnswer = 0x401D8007; 
 	/**
 	 * Events carry 0x40 in the top byte, set apart from commands (0x00) and responses (0x20), and
-	 * are numbered from 0x401D8001. A new event takes 0x401D8007.
+	 * are numbered from 0x401D8001. A new event takes 0x401D8008.
 	 */
 	public static final int EvtRTCS_ICDMConfig_ClientIdle = 0x401D8001; 
 	public static final int EvtRTCS_ICDMConfig_ReRouteEnable = 0x401D8002; 

@@ -47,8 +47,8 @@ public interface IWorkFlow {
 	public static final int RespRTCS_IWorkFlow_StartWorkFlow = 539164675;
 	public static final int CmdRTCS_IWorkFlow_ReportTaskResult = 2293764;
 	public static final int RespRTCS_IWorkFlow_ReportTaskResult = 539164676;
-	public static final int CmdRTCS_IWorkFlow_GetTaskPoint = 2293780;
-	public static final int RespRTCS_IWorkFlow_GetTaskPoint = 539164692;
+	public static final int CmdRTCS_IWorkFlow_GetTaskPoint = 2293778;
+	public static final int RespRTCS_IWorkFlow_GetTaskPoint = 539164690;
 	public static final int CmdRTCS_IWorkFlow_CallTaskPoint = 2293765;
 	public static final int RespRTCS_IWorkFlow_CallTaskPoint = 539164677;
 	public static final int CmdRTCS_IWorkFlow_UrgentTaskPoint = 2293766;
@@ -124,9 +124,9 @@ public interface IWorkFlow {
 	public static final int RTCS_IWorkFlow_RespCallTaskPointTime = 4587540;
 	public static final int RTCS_IWorkFlow_RespUrgentTaskPointTime = 4587541;
 	public static final int RTCS_IWorkFlow_TransferTaskPointGOR = 4587542;
-	public static final int RTCS_IWorkFlow_TransferTaskPointID = 4587542;
+	public static final int RTCS_IWorkFlow_TransferTaskPointID = 4587543;
 	/**
-	 * The low part jumps here from 0x16 to 0x20, the same decimal-looking pattern.
+	 * The low part jumps here from 0x17 to 0x20, the same decimal-looking pattern.
 	 */
 	public static final int RTCS_IWorkFlow_CanceledTaskPointGOR = 4587552;
 	public static final int RTCS_IWorkFlow_CanceledTaskPointID = 4587553;

@@ -29,6 +29,10 @@ public class Profile
       System.out.println(e.getMessage());
       e.printStackTrace();
     }
+    finally
+    {
+      try { if (m_PropStream != null) m_PropStream.close(); } catch (Exception e) {}
+    }
   }
 
   /**

@@ -212,7 +212,6 @@ public class RTCS_CTkvset extends Hashtable {
 				break;
 			case RTCS_KVSet_CTkvset :
 				i_len=((RTCS_CTkvset)val.value).countFlowLen();
-				i_len=8;
 				System.out.println("ValueLen("+i_len+"),ValueIsKvset:");			
 				((RTCS_CTkvset)val.value).Snapshot();
 				break;
@@ -964,7 +963,7 @@ public class RTCS_CTkvset extends Hashtable {
 		String[] ss = new String[1];
 		for(int i=0;i<total;i++)
 		{
-			RTCS_flow2string(src,ss,point);
+			if(RTCS_flow2string(src,ss,point)!=0) return RTCS_Error_FAIL;
 			dest[i]=ss[0];
 		}
 		return 0;
@@ -973,7 +972,7 @@ public class RTCS_CTkvset extends Hashtable {
 	public int RTCS_flow2kvsetArray(byte[] flow,int total,RTCS_CTkvset[] value,int[] point)
 	{
 			for(int i=0;i<total;i++)
-				value[i].flow2kvset(flow,point);
+				if(value[i].flow2kvset(flow,point)!=0) return RTCS_Error_FAIL;
 			return 0;
 	}
 
@@ -1208,7 +1207,7 @@ public class RTCS_CTkvset extends Hashtable {
 					if(Nelem[0]>0) {
 						if(!fitsInFlow(flow,point,Nelem[0],1)) return RTCS_Error_FAIL;
 						String[] value=new String[Nelem[0]];
-						RTCS_flow2stringArray(flow,Nelem[0],value,point);
+						if(RTCS_flow2stringArray(flow,Nelem[0],value,point)!=0) return RTCS_Error_FAIL;
 						this.PutStringArray(key[0],value,Nelem[0]);
 					}
 					else point[0]+=len[0];
@@ -1239,7 +1238,7 @@ public class RTCS_CTkvset extends Hashtable {
 			case RTCS_KVSet_CTstring  :
 				{
 					String[] p_ss=new String[1];
-					RTCS_flow2string(flow,p_ss,point);
+					if(RTCS_flow2string(flow,p_ss,point)!=0) return RTCS_Error_FAIL;
 					this.PutString(key[0],p_ss[0]);
 				}
 				break;
@@ -1247,7 +1246,7 @@ public class RTCS_CTkvset extends Hashtable {
 				{
 					RTCS_CTkvset[] value=new RTCS_CTkvset[1]; 
 					value[0]=new RTCS_CTkvset();
-					value[0].flow2kvset(flow,point);
+					if(value[0].flow2kvset(flow,point)!=0) return RTCS_Error_FAIL;
 					this.PutKvset(key[0],value[0]);
 				}
 				break;
@@ -1259,7 +1258,7 @@ public class RTCS_CTkvset extends Hashtable {
 						RTCS_CTkvset[] value=new RTCS_CTkvset[Nelem[0]];
 						for(int k=0;k<Nelem[0];k++)
 							value[k]=new RTCS_CTkvset();
-						RTCS_flow2kvsetArray(flow,Nelem[0],value,point);
+						if(RTCS_flow2kvsetArray(flow,Nelem[0],value,point)!=0) return RTCS_Error_FAIL;
 						this.PutKvsetArray(key[0],value,Nelem[0]);
 					}
 					else point[0]+=len[0];
@@ -1271,6 +1270,10 @@ public class RTCS_CTkvset extends Hashtable {
 					RTCS_flow22uint(flow,value,point);
 					this.Put2UInt(key[0],value[0]);
 				}
+				break;
+			default :
+				// An unknown type is skipped by its value length.
+				point[0]+=len[0];
 				break;
 			}
 		}

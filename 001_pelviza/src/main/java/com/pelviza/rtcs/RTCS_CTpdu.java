@@ -138,7 +138,7 @@ public class RTCS_CTpdu extends RTCS_CTkvset
                 status = mstatus[0];
                 qualifier = mqualifier[0];
                 errorData = merrorData[0];
-                super.flow2kvset(flow, pos);
+                if (super.flow2kvset(flow, pos) != 0) return RTCS_Error_FAIL;
                 // The tail tag is read to advance pos; its text is not compared with "FND".
                 super.RTCS_flow2string(flow, end, pos);
                 return 0;

@@ -27,10 +27,12 @@ public class RTCS_Queue
 
         public void clear() 
         {
-                // Only the list is emptied; the two counters keep their values.
+                // The counters start again as for an empty queue.
                 synchronized (m_list) 
                 {
                         m_list.clear();
+                        m_food.Init(0, m_maxSize);
+                        m_buf.Init(m_maxSize, m_maxSize);
                 }
         }
 

@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public class RTCS_Semaphore 
 {
-        private int m_sps;
+        private volatile int m_sps;
         private int m_msps;
 
         public RTCS_Semaphore()
@@ -25,6 +25,8 @@ public class RTCS_Semaphore
         public int Wait() throws Exception
         {
                 int randSle;
+                while (true)
+                {
                 // Polls every 4 to 8 ms; nextInt(5) gives 0 to 4.
                 while (m_sps <= 0)
                 {
@@ -43,11 +45,16 @@ public class RTCS_Semaphore
                                 throw e;
                         }
                 }
+                // Checked again under the lock, so two waiters cannot take the same permit.
                 synchronized (this)
                 {
-                        m_sps--;
+                        if (m_sps > 0)
+                        {
+                                m_sps--;
+                                return 0;
+                        }
                 }
-                return 0;
+                }
         }
 
         public int Post()

@@ -27,7 +27,7 @@ public static final int RTCS_UdpTcpBufSize = 20480;
 public static final int RTCS_Error_OK = 0;
 public static final int RTCS_Error_FAIL = -1;
 
-protected boolean m_bAlive = false;
+protected volatile boolean m_bAlive = false;
 protected Thread m_thread ;
 protected Socket m_Socket = null;
 protected ServerSocket m_ServerSocket = null;
@@ -101,23 +101,26 @@ public boolean GetAlive()
 	}
 
 
-public boolean GetSockName(String str,int[] port)
+/**
+ * The local host name is written into str, the local port into port[0].
+ */
+public boolean GetSockName(StringBuffer str,int[] port)
 	{
 		if(m_bServer)
 		{		
 			port[0] = m_ServerSocket.getLocalPort();
-			str = m_ServerSocket.getInetAddress().getHostName();
+			str.replace(0, str.length(), m_ServerSocket.getInetAddress().getHostName());
 			return true;
 		}
 			
 		if(m_bStream)
 		{
-			str = m_Socket.getLocalAddress().getHostName();
+			str.replace(0, str.length(), m_Socket.getLocalAddress().getHostName());
 			port[0] = m_Socket.getLocalPort();
 		}
 		else
 		{
-			str = m_UDPSocket.getLocalAddress().getHostName();
+			str.replace(0, str.length(), m_UDPSocket.getLocalAddress().getHostName());
 			port[0] = m_UDPSocket.getLocalPort();
 		}
 		return true;
@@ -260,13 +263,12 @@ public 	boolean Create(int port,String localhost,int backlog)
 					// The suffix only varies the thread name; nextInt(256) is already
 					// non-negative.
 					int thInt =  java.lang.Math.abs(thRan.nextInt(256));
+					// Set before the thread starts, so a Close right after Create is not undone.
+					m_bAlive = true;
 					m_thread = new Thread("serSocket"+thInt)
 					{
 						public void run()
 						{
-							// Set inside the thread, so GetAlive can still be false just after
-							// Create returns.
-							m_bAlive = true;
 							int ret = DoAcceptRun();
 					 		System.out.println("RTCS_Socket:Socket DoAcceptRun Thread Exiting");
 					 		OnClose( ret);
@@ -297,11 +299,11 @@ public 	boolean Create(int port,String localhost,int backlog)
 				System.out.println("RTCS_Socket:UDP Create SocketException:"+e.getMessage() ); 
 				return false;
 			}
+			m_bAlive = true;
 			m_thread= new Thread()
 			{
 				public void run()
 				{
-					m_bAlive = true;
 					DoUDPReadRun();
 					System.out.println("RTCS_Socket:Socket DoUDPReadRun Thread Exiting");
 					OnClose(RTCS_Error_OK);

@@ -9,7 +9,7 @@ public class RTCS_ThreadTimer
 	RTCS_MultiTimer m_timer;
  
 	Thread m_thread;
-	boolean bAlive ;
+	volatile boolean bAlive ;
 	public RTCS_ThreadTimer()
 	{
 		m_timer = new RTCS_MultiTimer();

@@ -134,7 +134,7 @@ public class RTCS_TraceLog
 		return  s;
 	}
 	
-private static SimpleDateFormat 
+private SimpleDateFormat 
   dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss,SSS");
 
 /**
@@ -261,9 +261,10 @@ public synchronized void Trace(int level,String format)
 					break;
 				}
 			}
+			// With all five files there, the last one is appended to, not emptied.
 			if(  m_isOK )
 			{
-				m_File = new OutputStreamWriter(new FileOutputStream(m_Logname),"GB2312");
+				m_File = new OutputStreamWriter(new FileOutputStream(m_Logname,true),"GB2312");
 				
 			}
 			return;
@@ -393,7 +394,7 @@ public synchronized void TraceLn(int level,String format)
 				}
 				if(  m_isOK )
 				{
-					m_File = new OutputStreamWriter(new FileOutputStream(m_Logname),"GB2312");
+					m_File = new OutputStreamWriter(new FileOutputStream(m_Logname,true),"GB2312");
 					
 				}
 				return;

@@ -19,6 +19,7 @@ public class ScriptRule {
 		this.eventId = eventId;
 		this.eventValue = eventValue;
 		this.nextState = nextState;
+		actionList = new LinkedList();
 	}
 
 	public Iterator actionIterator() {

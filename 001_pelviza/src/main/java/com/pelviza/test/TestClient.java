@@ -87,12 +87,11 @@ public class TestClient {
 			ClientVO cliVO = new ClientVO();
 			cliVO.setHostIP(System.getProperty("TestClient.host", "192.168.110.133"));
 			cliVO.setNPort(Integer.getInteger("TestClient.port", 12008).intValue());
-				spClient.vsppSendMessage(cliVO, paVO);
+				result = spClient.vsppSendMessage(cliVO, paVO);
 				
 				spClient.vsppCheckConnectStatus(cliVO2);
 				
-			// At this point result holds the bind result, which is always 0 once the loop has
-			// exited.
+			// result holds the send result.
 			Debug.println("result is "+result);
 		} catch (Exception e) {
 			e.printStackTrace();

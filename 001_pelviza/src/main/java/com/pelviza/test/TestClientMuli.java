@@ -65,8 +65,8 @@ public class TestClientMuli {
         // The target is read once from packVO here, so setClientVO must be called before
         // construction.
         cliVO = packVO.getClientVO();
-        // The period is in milliseconds, so a value of 20 sends every 20 ms, not every 20 seconds.
-        timer.scheduleAtFixedRate(new RemindTask(), 0, seconds);
+        // The period is given in seconds.
+        timer.scheduleAtFixedRate(new RemindTask(), 0, seconds * 1000L);
     }
 
 	/**

@@ -10,9 +10,9 @@ public class TestMuli {
 
     public TestMuli(long seconds) {
         timer = new Timer();
-        // The period is in milliseconds. The Timer's thread is non-daemon, so it keeps the JVM
+        // The period is given in seconds. The Timer's thread is non-daemon, so it keeps the JVM
         // alive after main and pThread finish.
-        timer.scheduleAtFixedRate(new RemindTask(), 0, seconds);
+        timer.scheduleAtFixedRate(new RemindTask(), 0, seconds * 1000L);
     }
 
     class RemindTask extends TimerTask {

@@ -70,9 +70,11 @@ public class BinaryCode {
 
 	public String getString() {
 		String s = "";
+		int start = this.position;
 		while (this.buffer[(this.position++)] != 0) {
-			s = s + new String(this.buffer, this.position - 1, 1);
 		}
+		// The bytes are decoded together, so a multi-byte character stays whole.
+		s = new String(this.buffer, start, this.position - 1 - start);
 		return s;
 	}
 

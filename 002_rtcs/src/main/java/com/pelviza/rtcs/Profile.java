@@ -44,6 +44,10 @@ public class Profile
 			RTCS_Log.DebugMsg(e.getMessage());
 			e.printStackTrace();
 		}
+		finally
+		{
+			try { if (m_PropStream != null) m_PropStream.close(); } catch (Exception e) {}
+		}
 	}
 	
 	/** Check file is exist

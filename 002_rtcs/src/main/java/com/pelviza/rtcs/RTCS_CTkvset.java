@@ -223,7 +223,6 @@ public class RTCS_CTkvset extends Hashtable {
 				break;
 			case RTCS_KVSet_CTkvset:
 				nValueLen = ((RTCS_CTkvset) val.value).countFlowLen();
-				nValueLen = 8;
 				RTCS_Log.DebugMsg("ValueLen(" + nValueLen
 						+ "),ValueIsKvset:");
 				((RTCS_CTkvset) val.value).Snapshot();
@@ -1008,7 +1007,8 @@ public class RTCS_CTkvset extends Hashtable {
 			String[] dest, int[] point) {
 		String[] value = new String[1];
 		for (int i = 0; i < total; i++) {
-			RTCS_flow2string(src, value, point);
+			if (RTCS_flow2string(src, value, point) != RTCS_Error_OK)
+				return RTCS_Error_FAIL;
 			dest[i] = value[0];
 		}
 		return RTCS_Error_OK;
@@ -1017,7 +1017,8 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int RTCS_flow2kvsetArray(byte[] flow, int total,
 			RTCS_CTkvset[] value, int[] point) {
 		for (int i = 0; i < total; i++)
-			value[i].flow2kvset(flow, point);
+			if (value[i].flow2kvset(flow, point) != RTCS_Error_OK)
+				return RTCS_Error_FAIL;
 		return RTCS_Error_OK;
 	}
 
@@ -1232,7 +1233,8 @@ public class RTCS_CTkvset extends Hashtable {
 					if (!fitsInFlow(flow, point, Nelem[0], 1))
 						return RTCS_Error_FAIL;
 					String[] valStringArray = new String[Nelem[0]];
-					RTCS_flow2stringArray(flow, Nelem[0], valStringArray, point);
+					if (RTCS_flow2stringArray(flow, Nelem[0], valStringArray, point) != RTCS_Error_OK)
+						return RTCS_Error_FAIL;
 					PutStringArray(key[0], valStringArray, Nelem[0]);
 				} else
 					point[0] += len[0];
@@ -1260,13 +1262,15 @@ public class RTCS_CTkvset extends Hashtable {
 				break;
 			case RTCS_KVSet_CTstring:
 				String[] valStr = new String[1];
-				RTCS_flow2string(flow, valStr, point);
+				if (RTCS_flow2string(flow, valStr, point) != RTCS_Error_OK)
+					return RTCS_Error_FAIL;
 				PutString(key[0], valStr[0]);
 				break;
 			case RTCS_KVSet_CTkvset:
 				RTCS_CTkvset[] valKvset = new RTCS_CTkvset[1];
 				valKvset[0] = new RTCS_CTkvset();
-				valKvset[0].flow2kvset(flow, point);
+				if (valKvset[0].flow2kvset(flow, point) != RTCS_Error_OK)
+					return RTCS_Error_FAIL;
 				PutKvset(key[0], valKvset[0]);
 				break;
 			case RTCS_KVSet_CTkvsetArray:
@@ -1276,7 +1280,8 @@ public class RTCS_CTkvset extends Hashtable {
 					RTCS_CTkvset[] valKvsetArray = new RTCS_CTkvset[Nelem[0]];
 					for (int j = 0; j < Nelem[0]; j++)
 						valKvsetArray[j] = new RTCS_CTkvset();
-					RTCS_flow2kvsetArray(flow, Nelem[0], valKvsetArray, point);
+					if (RTCS_flow2kvsetArray(flow, Nelem[0], valKvsetArray, point) != RTCS_Error_OK)
+						return RTCS_Error_FAIL;
 					PutKvsetArray(key[0], valKvsetArray, Nelem[0]);
 				} else
 					point[0] += len[0];
@@ -1285,6 +1290,10 @@ public class RTCS_CTkvset extends Hashtable {
 				long[] valLong = new long[1];
 				RTCS_flow22uint(flow, valLong, point);
 				Put2UInt(key[0], valLong[0]);
+				break;
+			default:
+				// An unknown type is skipped by its value length.
+				point[0] += len[0];
 				break;
 			}
 		}

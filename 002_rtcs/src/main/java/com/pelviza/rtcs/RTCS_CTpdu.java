@@ -160,7 +160,8 @@ public class RTCS_CTpdu extends RTCS_CTkvset
 		qualifier = mqualifier[0];	// 类型
 		errorData = merrorData[0];	// 错误看
 
-		super.flow2kvset(flow, point);
+		if (super.flow2kvset(flow, point) != RTCS_Error_OK)
+			return RTCS_Error_FAIL;
 
 		super.RTCS_flow2string(flow, end, point);
 		return RTCS_Error_OK;

@@ -79,7 +79,7 @@ public class RTCS_Client
 	public void UseBus( RTCS_Server server )
 	{
 		bus = server;
-		if( server.logdir=="" )
+		if( "".equals(server.logdir) )
 		{
 			log = new RTCS_TraceLog( name + ".log", 1, 1024*1024 );
 		}
@@ -462,7 +462,7 @@ public class RTCS_Client
 		int rc;
 
 		log.TraceLn( 1, "[" + name + "] RTCS client " + " now runing..." );
-		for( ; (thread!=null)&&(thread.isAlive()); )	// 线程不等于空   并且是活动的线程
+		for( Thread t = thread; (t!=null)&&(t.isAlive()); t = thread )	// 线程不等于空   并且是活动的线程
 		{
 			tmppdu = queue.TryGet();
 			if( tmppdu==null )
@@ -618,7 +618,7 @@ public class RTCS_Client
 		return RTCS_Error_OK;
 	}
 
-	private boolean syncReturnFlag; 
+	private volatile boolean syncReturnFlag; 
 	public synchronized void SyncReturn()
 	{
 		syncReturnFlag = true;

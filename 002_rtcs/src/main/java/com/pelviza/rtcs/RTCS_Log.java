@@ -11,7 +11,7 @@ public class RTCS_Log
 	public static int logtype = 0;					// 显示到哪，默认到 Out
 
 	// 写调试信息
-	public static void DebugMsg( String msg )
+	public static synchronized void DebugMsg( String msg )
 	{
 		if( logtype==0 )	// 到 Out
 		{

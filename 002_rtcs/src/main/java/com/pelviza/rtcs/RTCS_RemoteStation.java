@@ -370,8 +370,9 @@ public class RTCS_RemoteStation {
 				
 				this.connectstatus = RTCS_TCPSTATUS_OFF;
 				
-				// A channel must exist here; a null channel throws NullPointerException.
-				this.channel.Close();
+				// A station that never connected has no channel to close.
+				if (this.channel != null)
+					this.channel.Close();
 				
 				this.channel = null;
 

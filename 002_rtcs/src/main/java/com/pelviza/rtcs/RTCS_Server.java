@@ -135,6 +135,7 @@ public class RTCS_Server {
 		try {
 			FileInputStream PropFile = new FileInputStream(_configfile);
 			props.load(PropFile); // 装入配置文件
+			PropFile.close();
 		} catch (Exception e) {
 			System.out.println("_configfile load error!" + e);
 
@@ -208,7 +209,7 @@ public class RTCS_Server {
 				+ ", logdir = " + logdir);
 		try {
 			this.machineName = InetAddress.getLocalHost().getHostName();
-			if (this.ip == null) {
+			if (this.ip == null || "".equals(this.ip)) {
 				this.ip = InetAddress.getLocalHost().getHostAddress();
 			}
 		} catch (Exception e) {
@@ -230,7 +231,7 @@ public class RTCS_Server {
 		tcpserver.Init();
 		tcpserver.Run();
 		serverlog.TraceLn(1, "[RTCS_Server]: TCPServer Start Run");
-		String str = new String();
+		StringBuffer str = new StringBuffer();
 		int[] temp = new int[1];
 		tcpserver.GetSockName(str, temp);
 		tcplistenport = temp[0];
@@ -499,7 +500,7 @@ public class RTCS_Server {
 		sendpdu.PutUIntArray(131094, StationNoArray, Count[0]);
 		SendToUDP(sendpdu);
 
-		serverlog.TraceLn(1, "[RTCS_Server]:OnAddConnection Resp: MasterID = " + RemoteStationNo + ", SlaveID = " + StationNoArray[0]);
+		serverlog.TraceLn(1, "[RTCS_Server]:OnAddConnection Resp: MasterID = " + RemoteStationNo + ", SlaveID = " + (Count[0] > 0 ? StationNoArray[0] : 0));
 		pdu.Clear();
 
 	}
@@ -1528,6 +1529,7 @@ public class RTCS_Server {
 		try {
 			FileInputStream PropFile = new FileInputStream(configfile);
 			props.load(PropFile); // 装入配置文件
+			PropFile.close();
 		} catch (FileNotFoundException e) {
 
 		} catch (IOException e) {

@@ -72,23 +72,24 @@ public class RTCS_Socket
 		return m_bAlive;
 	}
 	
-	public boolean GetSockName( String hostName, int[] port)
+	// The local host name is written into hostName, the local port into port[0].
+	public boolean GetSockName( StringBuffer hostName, int[] port)
 	{
 		if( m_bServer )
 		{
 			port[0] = m_ServerSocket.getLocalPort();
-			hostName = m_ServerSocket.getInetAddress().getHostName();
+			hostName.replace(0, hostName.length(), m_ServerSocket.getInetAddress().getHostName());
 			return true;
 		}
 		
 		if( m_bStream )
 		{
-			hostName = m_Socket.getLocalAddress().getHostName();
+			hostName.replace(0, hostName.length(), m_Socket.getLocalAddress().getHostName());
 			port[0] = m_Socket.getLocalPort();
 		}
 		else
 		{
-			hostName = m_UDPSocket.getLocalAddress().getHostName();
+			hostName.replace(0, hostName.length(), m_UDPSocket.getLocalAddress().getHostName());
 			port[0] = m_UDPSocket.getLocalPort();
 		}
 		
@@ -184,7 +185,7 @@ public class RTCS_Socket
 		if( m_thread != null ) return false;
 		m_port = port;
 		try {
-			if( localhost != null && localhost != "")
+			if( localhost != null && !localhost.equals(""))
 				m_LocalAddress = InetAddress.getByName( localhost );
 			else m_LocalAddress = null;
 		} catch (UnknownHostException e1) {

@@ -49,7 +49,8 @@ public class RTCS_TCPChannel extends RTCS_Socket
 		kvset.RTCS_flow2uint( flow, length, point );
        
 		if( !FTitle[0].equals(RTCS_KVSet_FTitle)) return -1;
-		if( length[0] > RTCS_UdpTcpBufSize ) return -1;
+		// At least the title, the length and the tail: 12 bytes.
+		if( length[0] < 12 || length[0] > RTCS_UdpTcpBufSize ) return -1;
 		if( length[0] > flowlen ) return 1;
 		
 		point[0] = poi + length[0] - 4;

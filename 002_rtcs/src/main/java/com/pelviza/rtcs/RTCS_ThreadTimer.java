@@ -5,7 +5,7 @@ public class RTCS_ThreadTimer
 {
 	RTCS_MultiTimer m_timer;
 	Thread m_thread;
-	boolean bAlive;
+	volatile boolean bAlive;
 	int 	 nLevel = 0;
 	public RTCS_ThreadTimer()
 	{

@@ -20,7 +20,7 @@ public class RTCS_UDPChannel extends RTCS_Socket{
 	RTCS_Server server;
 	String ConfigServerIP;
 	int ConfigServerPort;
-	Thread thread;
+	volatile Thread thread;
 	public int configUdpPort = 0;
 
 	public RTCS_UDPChannel(RTCS_Server src,String ip, int port){

@@ -32,6 +32,7 @@ public class RealtimeObject{
 		this.id = id;
 		env = new EnvData();
 		envStack = new EnvData[MAX_CALL_LAP];
+		ip = -1;
 	}
 
 	public int getId() {
@@ -233,7 +234,17 @@ public class RealtimeObject{
 		    	  	}
 		    	  	break;
 		      case 7:
-		    	 getSysVar(action.argv[i].index).assign(argv[i]);
+		    	 // state and result are written back to this object.
+		    	 try
+		    	 {
+		    	 if (action.argv[i].index == _STATE)
+		    		 env.state = argv[i].getInt();
+		    	 else if (action.argv[i].index == _RESULT)
+		    		 result = argv[i].getInt();
+		    	 }
+		    	 catch (TypeError e)
+		    	 {
+		    	 }
 		    	 break;		    	  
 
 			}
@@ -636,9 +647,9 @@ public class RealtimeObject{
 	public int Left(Argument[] argv) {
 		try {
 		  String str = argv[1].getString();
-		  // Takes argv[2] minus one characters: "abcdef" with 3 gives "ab". An out-of-range count
-		  // throws, and exec logs it.
-		  argv[0].setString( str.substring(0, argv[2].getInt()-1) );
+		  // Takes argv[2] characters: "abcdef" with 3 gives "abc". An out-of-range count throws,
+		  // and exec logs it.
+		  argv[0].setString( str.substring(0, argv[2].getInt()) );
 		} catch (TypeError e) {
 		}
 		return 0;

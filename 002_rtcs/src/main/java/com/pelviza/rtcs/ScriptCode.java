@@ -82,7 +82,7 @@ public class ScriptCode{
 		int sub_flow_no, state_count, i, k;
 		for(i=0; i<count; i++) {
 			sub_flow_no = f.getInt();
-			if  (sub_flow_no >= MAX_SUBFUNC_NUM) {
+			if  (sub_flow_no < 0 || sub_flow_no >= MAX_SUBFUNC_NUM) {
 			    f.logfile.TraceLn(0, "sub flow id(" + sub_flow_no + ") is overflow");
 			    return 3;
 			}		
@@ -95,8 +95,8 @@ public class ScriptCode{
 		    subFlow[sub_flow_no] = new SubFlow(func_name);
 		    f.logfile.TraceLn(0, "Load sub flow " + func_name);
 		    state_count = f.getInt();
-		    // Only the first MAX_STATE_NUM states of a sub flow are read.
-		    for(k = 0;(k<state_count && k<MAX_STATE_NUM);k++) {
+		    // Only the first MAX_STATE_NUM states of a sub flow are kept; the rest are read past.
+		    for(k = 0;k<state_count;k++) {
 		    	ScriptState state = new ScriptState();
 		    	if (state == null) 
 		    		return 4;
@@ -105,6 +105,8 @@ public class ScriptCode{
 		        	return 5;
 		    	}
 		    	f.logfile.TraceLn(0, "Load flow state(" + k + ") ok");
+		    	if (k >= MAX_STATE_NUM)
+		    		continue;
 		    	if (!subFlow[sub_flow_no].addState(state)) {
 		    		f.logfile.TraceLn(0, "Add flow state(" + k + ") fail");
 		        	return 5;

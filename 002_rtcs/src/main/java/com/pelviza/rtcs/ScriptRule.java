@@ -25,6 +25,7 @@ public class ScriptRule  {
 		eventId = eventIdIn;
 		eventValue = eventValueIn;
 		nextState = nextStateIn;
+		actionList = new LinkedList();
 	}
 
 	public Iterator actionIterator() {

@@ -54,7 +54,7 @@ public class StateShiftTable{
     }
     public StateShiftTable add(ScriptRule rule){
         // A rule is dropped without notice if the current slot holds no state.
-        if(stateTable[this.currentState]==null)
+        if(this.currentState>=maxStateNum||stateTable[this.currentState]==null)
             return this;
         stateTable[this.currentState].addRule(rule);
         return this;

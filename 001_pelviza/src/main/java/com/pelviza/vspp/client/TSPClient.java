@@ -327,18 +327,22 @@ public class TSPClient {
 			// A negative ID means this IP and port are not registered yet. An existing pair
 			// returns 1 without creating a client.
 			if (socketID < 0) {
+				TTCPClient pClient;
+				// The ID is taken and stored under one lock, so two inits never share it.
+				synchronized (this) {
 				// Returns -1 once all 256 socket IDs are in use.
 				socketID = getSocketID();
 				if (socketID < 0) {
 					return -1;
 				}
-				TTCPClient pClient = new TTCPClient(this, socketID, nIP);
+				pClient = new TTCPClient(this, socketID, nIP);
 				pClient.setM_ipaddr(nIP);
 				pClient.setM_port(nPort);
 				pClient.setM_KeyBuf(key);
 				pClient.TCPClientInit(spID);
 				clientMap.put(new Integer(socketID), pClient);
 				serverMap.put(new Integer(socketID), cliVO);
+				}
 				m_pLog.TraceLn(0, "Client<" + socketID
 						+ "> Status : is binding to <" + nIP + ":" + nPort);
 				// Polls m_bindOK up to 30 times at 100 ms, about 3 seconds. The client stays
@@ -366,7 +370,7 @@ public class TSPClient {
 
 			boolean ret = true;
 			ret = packQueue.TryPut(paInfoVO);
-			return true;
+			return ret;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
@@ -475,7 +479,13 @@ public class TSPClient {
 	 */
 	private synchronized int removeClientNode(int socketID) {
 		if (clientMap.containsKey(new Integer(socketID))) {
-			clientMap.remove(new Integer(socketID));
+			TTCPClient pClient = (TTCPClient) clientMap.remove(new Integer(socketID));
+			// Its socket is closed and its timers are cleared with it.
+			pClient.Close();
+			clearTimer(pClient.m_bind_tid);
+			clearTimer(pClient.m_check_tid);
+			clearTimer(pClient.m_check_tmout);
+			clearTimer(pClient.m_bind_tmout);
 			if (serverMap.containsKey(new Integer(socketID))) {
 				serverMap.remove(new Integer(socketID));
 			}
@@ -489,7 +499,7 @@ public class TSPClient {
 	 * Linear search for the first entry whose host IP and port both match. Returns -1 for an empty
 	 * map or no match.
 	 */
-	private int getSocketID(HashMap aMap, ClientVO aObj) throws Exception {
+	private synchronized int getSocketID(HashMap aMap, ClientVO aObj) throws Exception {
 		int ret = -1;
 		try {
 

@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 public class TTCPClient extends RTCS_Socket 
 {
 	//连接状态机
-	protected int 		m_status;
+	protected volatile int 		m_status;
 	//校验字串（5）
     //监理程序名称（20）
 	//软件版本号（5）
@@ -316,7 +316,7 @@ public class TTCPClient extends RTCS_Socket
     		boolean ret;
     	
     		            synchronized(m_buffer){
-    	    		     packetlen = Receive(m_recvbuf,16480-m_currlen,m_recvpoint);
+    	    		     packetlen = Receive(m_recvbuf,m_recvbuf.length,m_recvpoint);
     	    		String m_TrimRecv=new String(m_recvbuf,"GBK");
     	    		int position=m_TrimRecv.indexOf(0x23,0);
     	    		m_TrimRecv=m_TrimRecv.substring(0,position+2);
@@ -339,6 +339,7 @@ public class TTCPClient extends RTCS_Socket
     	    		if(m_recvpoint[0]-temppoint[0]==0)
     	    		{
     	    			m_recvpoint[0]=0;
+    	    			m_currlen=0;
     	    			return;
     	    			}
     	    	
@@ -357,6 +358,7 @@ public class TTCPClient extends RTCS_Socket
     	    			for(int i=0;i<m_recvpoint[0];i++){
     	    				m_recvbuf[i]=m_recvbuf[temppoint[0]++];
     	    			}
+    	    			m_currlen=m_recvpoint[0];
     	    		return;
     	    		default:
     	    			//长度字段按GBK字节计算
@@ -720,27 +722,44 @@ public class TTCPClient extends RTCS_Socket
     //检误
     public int check_flow(byte []m_buffer,int[] flowen,int []points) throws Exception{ 
         try{
-    	String nowString = new String(m_buffer,"ISO-8859-1");
-    	int title = nowString.indexOf("@@");
+    	//只查已收到的字节，从points起
+    	String nowString = new String(m_buffer,0,flowen[0],"ISO-8859-1");
+    	int title = nowString.indexOf("@@",points[0]);
     	if(title!=-1){
+    		points[0]=title;
     		String fTitle = nowString.substring(title,title+2);
     		if(!fTitle.equals("@@")){
     			return 911;
     		}
+    	}else{
+    		//无报文头，丢弃已收数据
+    		points[0]=flowen[0]-1;
+    		return 911;
+    	}
+    	if(title+7>flowen[0]){
+    		return 912;
     	}
     	//报文长度处理
     	String bodyLen = nowString.substring(title+2,title+7);
-    	Integer inLen = new Integer(bodyLen.trim());
+    	Integer inLen;
+    	try{
+    		inLen = new Integer(bodyLen.trim());
+    	}catch(NumberFormatException e){
+    		return 911;
+    	}
     	if(inLen.intValue()>16480){
     		return 911;
     	}
-    	if(inLen.intValue()>flowen[0]-4){
+    	if(title+inLen.intValue()+4>flowen[0]){
     		//报文失败
     	return 912;
     	}
     	//处理结尾
     	int endTailInt = title+inLen.intValue();
-    	String endTail = nowString.substring(inLen.intValue()+2,inLen.intValue()+4);
+    	String endTail = nowString.substring(endTailInt+2,endTailInt+4);
+    	if(!endTail.equals("##")){
+    		return 911;
+    	}
     	points[0]=title;
     	flowen[0]=inLen.intValue()+4;
     	return 910;

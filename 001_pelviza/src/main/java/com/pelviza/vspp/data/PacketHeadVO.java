@@ -81,8 +81,8 @@ public class PacketHeadVO {
      */
     public boolean checkLen (String paValue, int paLength){
         if (paValue == null) {
-            // A null value counts as fitting and appends nothing.
-            return false;
+            // A null value is written as blanks of the field's width.
+            paValue = "";
         }
     	if ( paValue.length() > paLength ) 	return true ;
     	String b = StringUtils.blankPadString( paValue, paLength );

@@ -23,7 +23,7 @@ public class TTCPClient extends RTCS_Socket {
 	public int m_port;
 	public String m_ipaddr;
 
-	public int m_status;
+	public volatile int m_status;
 	public int m_currlen;
 
 	/* object state */
@@ -150,6 +150,7 @@ public class TTCPClient extends RTCS_Socket {
 						for (int i = 0; i < m_recvpoint[0]; i++) {
 							m_recvbuf[i] = m_recvbuf[point[0]++];
 						}
+						m_currlen = m_recvpoint[0];
 						return;
 					case 910:
 					default:
@@ -188,6 +189,8 @@ public class TTCPClient extends RTCS_Socket {
 					}
 
 					packetlen = m_currlen;
+					// 余下的报文已移到缓冲区开头
+					point[0] = 0;
 
 					// 解析完整包内容
 					m_pOwner.m_recvLog.TraceLn(0, "OnReceive():" + firPdu);
@@ -221,6 +224,7 @@ public class TTCPClient extends RTCS_Socket {
 				}
 				// 缓冲区内容已全部处理
 				m_recvpoint[0] = 0;
+				m_currlen = 0;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -687,16 +691,25 @@ public class TTCPClient extends RTCS_Socket {
 	 */
 	private int check_flow(byte[] m_buffer, int[] flowen, int[] point) throws Exception {
 		try {
-			// One char a byte, so positions found here are byte positions.
-			String nowString = new String(m_buffer, "ISO-8859-1");
+			// One char a byte, so positions found here are byte positions; only the bytes received
+			// are searched, from point on.
+			String nowString = new String(m_buffer, 0, flowen[0], "ISO-8859-1");
 
 			// 取前两个字节比较
-			int titleInt = nowString.indexOf("@@");
+			int titleInt = nowString.indexOf("@@", point[0]);
 			if (titleInt != -1) {
+				point[0] = titleInt;
 				String fTitle = nowString.substring(titleInt, titleInt + 2);
 				if (!fTitle.equals("@@")) {
 					return 911;
 				}
+			} else {
+				// 无@@前缀,丢弃已收数据
+				point[0] = flowen[0] - 1;
+				return 911;
+			}
+			if (titleInt + 7 > flowen[0]) {
+				return 912;
 			}
 
 			// 取自第三位字节开始的5个字节比较
@@ -706,18 +719,26 @@ public class TTCPClient extends RTCS_Socket {
 			if (tailInt >= 0) {
 				return 911;
 			}
-			Integer inLen = new Integer(bodyLen.trim());
+			Integer inLen;
+			try {
+				inLen = new Integer(bodyLen.trim());
+			} catch (NumberFormatException e) {
+				return 911;
+			}
 			// 头接收到的长度过大定义为过滤失败
 			if (inLen > 16480) {
 				return 911;
 			}
 			// 长度不对定义为非约定包，传送过来时未传完
-			if (inLen > flowen[0] - 4) {
+			if (titleInt + inLen + 4 > flowen[0]) {
 				return 912;
 			}
 
 			int endTailInt = titleInt + inLen;
-			String tailBuff = nowString.substring(inLen + 2, inLen + 4);
+			String tailBuff = nowString.substring(endTailInt + 2, endTailInt + 4);
+			if (!tailBuff.equals("##")) {
+				return 911;
+			}
 			point[0] = titleInt;
 			flowen[0] = inLen + 4;
 			return 910;
@@ -738,7 +759,8 @@ public class TTCPClient extends RTCS_Socket {
 		try {
 			boolean continueFlag = true;
 
-			while (m_status != 706) {
+			// 705: the connection closed or failed before binding.
+			while (m_status != 706 && m_status != 705) {
 				Thread.currentThread();
 				Thread.sleep(500);
 			}

@@ -238,22 +238,29 @@ public class TTCPServer extends RTCS_Socket
 		return ret;
 	}
 
-	protected synchronized int removeClientNode(int socketID) throws Exception
+	protected int removeClientNode(int socketID) throws Exception
 	{
 		try
 		{
+			// The same locks as OnAccept, clientMap before serverMap.
+			synchronized (clientMap)
+			{
 			if (clientMap.containsKey(new Integer(socketID)))
 			{
 
 				clientMap.remove(new Integer(socketID));
 				// The serverMap entry is dropped only when clientMap still held the ID.
+				synchronized (serverMap)
+				{
 				if (serverMap.containsKey(new Integer(socketID)))
 				{
 
 					serverMap.remove(new Integer(socketID));
 
 				}
+				}
 
+			}
 			}
 		}
 		catch (Exception e)
@@ -309,6 +316,7 @@ public class TTCPServer extends RTCS_Socket
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			clientVO = null;
 		}
 		return clientVO;
 
@@ -559,6 +567,7 @@ public class TTCPServer extends RTCS_Socket
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			ret = false;
 		}
 
 		return ret;

@@ -62,9 +62,11 @@ public class Log4jUtils {
 
 	public static Logger getLogger(Class aClass, String logName) {
 		Logger logger = Logger.getLogger(aClass);
+		// A class's logger gets its file appender on the first call only.
+		if (!logger.getAllAppenders().hasMoreElements()) {
 		DailyRollingFileAppender dailyApp = getDailyApp(logName);
-		// Each call adds another appender, so calling twice for one class writes every line twice.
 		logger.addAppender(dailyApp);
+		}
 		logger.setLevel((Level) Level.DEBUG);
 		return logger;
 	}
