@@ -177,6 +177,106 @@ public class VsppTest {
 	}
 
 	@Test
+	public void aPortThatCannotBeListenedOnFailsTheInit() throws Exception {
+		assertEquals(1, new TCPSpServer().vsppCommInit(70000, KEY));
+	}
+
+	@Test
+	public void nullHeaderFieldKeepsItsWidth() {
+		PacketHeadVO head = packet("x", "").getPaHeadVO();
+		int width = head.getPacketHeadString("x").length();
+		head.setServerID(null);
+		assertEquals(width, head.getPacketHeadString("x").length());
+	}
+
+	/** A server-side connection fed the bytes a socket read would give. */
+	static class ServerConnection extends com.pelviza.vspp.server.TTCPClient {
+		ServerConnection(com.pelviza.vspp.server.TTCPServer owner) throws Exception {
+			super(1, owner);
+			m_status = 706;
+		}
+
+		void feed(byte[] data) {
+			m_buf = data;
+			m_length = data.length;
+			OnReceive(0);
+		}
+	}
+
+	/** A client-side connection fed the bytes a socket read would give. */
+	static class ClientConnection extends com.pelviza.vspp.client.TTCPClient {
+		ClientConnection(com.pelviza.vspp.client.TSPClient owner) {
+			super(owner, 1, "127.0.0.1");
+			m_status = 706;
+		}
+
+		void feed(byte[] data) {
+			m_buf = data;
+			m_length = data.length;
+			OnReceive(0);
+		}
+	}
+
+	/** An answer frame: the client takes only sub-command 02. */
+	static byte[] frame(String body) throws Exception {
+		PacketHeadVO head = packet(body, "").getPaHeadVO();
+		head.setSubCommand("02");
+		return ("@@" + head.getPacketHeadString(body) + "##").getBytes("GBK");
+	}
+
+	static byte[] join(byte[]... parts) throws Exception {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		for (byte[] part : parts) {
+			out.write(part);
+		}
+		return out.toByteArray();
+	}
+
+	/** Noise, a stray prefix, halves of frames and a frame whose tail comes late, in four reads. */
+	static byte[][] reads() throws Exception {
+		byte[] a = frame("第一"), b = frame("second"), c = frame("第三 third");
+		return new byte[][] { "noise".getBytes(), join("xyz".getBytes(), a, java.util.Arrays.copyOfRange(b, 0, 10)),
+				join(java.util.Arrays.copyOfRange(b, 10, b.length), java.util.Arrays.copyOfRange(c, 0, c.length - 2)),
+				"##".getBytes() };
+	}
+
+	static void expectBodies(Callable<PacketInfoVO> next, String... bodies) throws Exception {
+		for (String body : bodies) {
+			assertEquals(body, pool.submit(next).get(5000, TimeUnit.MILLISECONDS).getPacketBody());
+		}
+		try {
+			pool.submit(next).get(500, TimeUnit.MILLISECONDS);
+			fail("a frame arrived twice");
+		} catch (TimeoutException expected) {
+		}
+	}
+
+	@Test
+	public void framesAreCutFromTheStartMarkerToTheEndMarker() throws Exception {
+		final com.pelviza.vspp.server.TTCPServer owner = new com.pelviza.vspp.server.TTCPServer(0);
+		ServerConnection onServer = new ServerConnection(owner);
+		for (byte[] read : reads()) {
+			onServer.feed(read);
+		}
+		expectBodies(new Callable<PacketInfoVO>() {
+			public PacketInfoVO call() throws Exception {
+				return owner.vsppReceiveMessage();
+			}
+		}, "第一", "second", "第三 third");
+
+		final com.pelviza.vspp.client.TSPClient client = new com.pelviza.vspp.client.TSPClient();
+		ClientConnection onClient = new ClientConnection(client);
+		for (byte[] read : reads()) {
+			onClient.feed(read);
+		}
+		expectBodies(new Callable<PacketInfoVO>() {
+			public PacketInfoVO call() throws Exception {
+				return client.vsppReceiveMessage();
+			}
+		}, "第一", "second", "第三 third");
+	}
+
+	@Test
 	public void wrongKeyIsNotBound() throws Exception {
 		TCPSpClient client = new TCPSpClient();
 		assertEquals(2, client.vsppCommInit("127.0.0.1", port, KEY + 1, "0080"));

@@ -48,6 +48,19 @@ public class TraceLogTest {
 	}
 
 	@Test
+	public void withAllFiveFilesTheLastOneKeepsGrowing() throws Exception {
+		String name = "five" + System.nanoTime() + ".log";
+		RTCS_TraceLog log = new RTCS_TraceLog(name, 10, 1);
+		for (int i = 1; i <= 7; i++) {
+			log.TraceLn(1, "line " + i);
+		}
+		List<String> last = lines(file(name, 4));
+		assertEquals(3, last.size());
+		assertTrue(last.get(0).endsWith("]line 5"));
+		assertTrue(last.get(2).endsWith("]line 7"));
+	}
+
+	@Test
 	public void theLineArrivingAtAnHourChangeIsKept() throws Exception {
 		String name = "hour" + System.nanoTime() + ".log";
 		RTCS_TraceLog log = new RTCS_TraceLog(name, 10, 1 << 20);
