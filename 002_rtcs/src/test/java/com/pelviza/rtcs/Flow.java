@@ -28,6 +28,11 @@ class Flow {
 		return new Reg(ActionParam.SR_PARAM, index);
 	}
 
+	/** A system variable, by its name. */
+	static String[] SYS(String name) {
+		return new String[] { name };
+	}
+
 	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	Flow(boolean traceable, int subFlows) {
@@ -42,7 +47,8 @@ class Flow {
 	}
 
 	Flow s(String v) {
-		out.write(v.getBytes(), 0, v.length());
+		byte[] b = v.getBytes();
+		out.write(b, 0, b.length);
 		out.write(0);
 		return this;
 	}
@@ -79,6 +85,8 @@ class Flow {
 				count(ActionParam.INT_PARAM).i((Integer) a);
 			} else if (a instanceof String) {
 				count(ActionParam.STRING_PARAM).s((String) a);
+			} else if (a instanceof String[]) {
+				count(ActionParam.SYS_PARAM).s(((String[]) a)[0]);
 			} else {
 				count(((Reg) a).type).i(((Reg) a).index);
 			}

@@ -2,6 +2,7 @@ package com.pelviza.rtcs;
 
 import static com.pelviza.rtcs.Flow.IR;
 import static com.pelviza.rtcs.Flow.SR;
+import static com.pelviza.rtcs.Flow.SYS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -162,6 +163,36 @@ public class FlowTest {
 
 		tracer.PostMessage(send(2359303, 1));
 		assertEquals(0, next(539230215).status);
+	}
+
+	@Test
+	public void actionsReadWholeStringsAndWriteBackSystemVariables() throws Exception {
+		tracer.PostMessage(send(2359302, 1));
+		next(539230214);
+		Flow flow = new Flow(true, 1).sub(0, "main", 1)
+				.state(0, "stIdle").count(0)
+				.count(1).rule("CmdMakeCall", -1).count(6)
+				.act("SAssign", SR(0), "中文").act("SAdd", SR(0), "x")
+				.act("Left", SR(1), "abcdef", 3).act("SAdd", SR(1), "")
+				.act("IAssign", SYS("_result"), 4).act("IAdd", IR(0), SYS("_result")).next(0)
+				.count(0);
+		assertEquals(0, service.LoadScriptCode(1, flow.save(new File(net.dir, "actions.bin")).getPath()));
+		String trace = makeCall();
+		assertTrue(trace, trace.contains("SAdd( SR0[\"中文\"] STR[\"x\"] )"));
+		assertTrue(trace, trace.contains("SAdd( SR1[\"abc\"] STR[\"\"] )"));
+		assertTrue(trace, trace.contains("IAdd( IR0[0] _result[4] )"));
+		tracer.PostMessage(send(2359303, 1));
+		next(539230215);
+	}
+
+	@Test
+	public void statesPastTheLimitAreReadPast() throws Exception {
+		Flow flow = new Flow(true, 2).sub(0, "main", 513);
+		for (int k = 0; k < 513; k++) {
+			flow.state(k, "s" + k).count(0).count(0).count(0);
+		}
+		flow.sub(1, "sub", 1).state(0, "stSub").count(0).count(0).count(0);
+		assertEquals(0, service.LoadScriptCode(3, flow.save(new File(net.dir, "many.bin")).getPath()));
 	}
 
 	@Test

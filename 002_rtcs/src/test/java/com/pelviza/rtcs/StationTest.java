@@ -118,6 +118,13 @@ public class StationTest {
 
 	@Test
 	public void configServerCommandsAreAnswered() throws Exception {
+		// An AddConnection listing no stations is answered, and later commands still are.
+		RTCS_CTpdu add = new RTCS_CTpdu();
+		add.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_AddConnection;
+		add.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, a.stationNo);
+		add.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, 0);
+		net.config.send(add, a.stationNo);
+		net.awaitAtConfig(IRTCSconfig.RespRTCS_IRTCSConfig_AddConnection);
 		RTCS_CTpdu start = new RTCS_CTpdu();
 		start.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_StartFlowMonitor;
 		start.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Interval, 200);
