@@ -189,28 +189,31 @@ public class VsppTest {
 		assertEquals(width, head.getPacketHeadString("x").length());
 	}
 
-	/** A server-side connection fed the bytes a socket read would give. */
-	static class ServerConnection extends com.pelviza.vspp.server.TTCPClient {
+	/** A connection fed the bytes a socket read would give. */
+	interface Fed {
+		void feed(byte[] data);
+	}
+
+	static class ServerConnection extends com.pelviza.vspp.server.TTCPClient implements Fed {
 		ServerConnection(com.pelviza.vspp.server.TTCPServer owner) throws Exception {
 			super(1, owner);
 			m_status = 706;
 		}
 
-		void feed(byte[] data) {
+		public void feed(byte[] data) {
 			m_buf = data;
 			m_length = data.length;
 			OnReceive(0);
 		}
 	}
 
-	/** A client-side connection fed the bytes a socket read would give. */
-	static class ClientConnection extends com.pelviza.vspp.client.TTCPClient {
+	static class ClientConnection extends com.pelviza.vspp.client.TTCPClient implements Fed {
 		ClientConnection(com.pelviza.vspp.client.TSPClient owner) {
 			super(owner, 1, "127.0.0.1");
 			m_status = 706;
 		}
 
-		void feed(byte[] data) {
+		public void feed(byte[] data) {
 			m_buf = data;
 			m_length = data.length;
 			OnReceive(0);
@@ -232,16 +235,19 @@ public class VsppTest {
 		return out.toByteArray();
 	}
 
-	/** Noise, a stray prefix, halves of frames and a frame whose tail comes late, in four reads. */
-	static byte[][] reads() throws Exception {
+	/**
+	 * Feeds noise, a stray prefix, halves of frames and a frame whose tail comes late, in four
+	 * reads, and expects each frame once.
+	 */
+	static void framesArriveOnce(Fed connection, Callable<PacketInfoVO> next) throws Exception {
 		byte[] a = frame("第一"), b = frame("second"), c = frame("第三 third");
-		return new byte[][] { "noise".getBytes(), join("xyz".getBytes(), a, java.util.Arrays.copyOfRange(b, 0, 10)),
+		byte[][] reads = { "noise".getBytes(), join("xyz".getBytes(), a, java.util.Arrays.copyOfRange(b, 0, 10)),
 				join(java.util.Arrays.copyOfRange(b, 10, b.length), java.util.Arrays.copyOfRange(c, 0, c.length - 2)),
 				"##".getBytes() };
-	}
-
-	static void expectBodies(Callable<PacketInfoVO> next, String... bodies) throws Exception {
-		for (String body : bodies) {
+		for (byte[] read : reads) {
+			connection.feed(read);
+		}
+		for (String body : new String[] { "第一", "second", "第三 third" }) {
 			assertEquals(body, pool.submit(next).get(5000, TimeUnit.MILLISECONDS).getPacketBody());
 		}
 		try {
@@ -254,26 +260,18 @@ public class VsppTest {
 	@Test
 	public void framesAreCutFromTheStartMarkerToTheEndMarker() throws Exception {
 		final com.pelviza.vspp.server.TTCPServer owner = new com.pelviza.vspp.server.TTCPServer(0);
-		ServerConnection onServer = new ServerConnection(owner);
-		for (byte[] read : reads()) {
-			onServer.feed(read);
-		}
-		expectBodies(new Callable<PacketInfoVO>() {
+		framesArriveOnce(new ServerConnection(owner), new Callable<PacketInfoVO>() {
 			public PacketInfoVO call() throws Exception {
 				return owner.vsppReceiveMessage();
 			}
-		}, "第一", "second", "第三 third");
+		});
 
 		final com.pelviza.vspp.client.TSPClient client = new com.pelviza.vspp.client.TSPClient();
-		ClientConnection onClient = new ClientConnection(client);
-		for (byte[] read : reads()) {
-			onClient.feed(read);
-		}
-		expectBodies(new Callable<PacketInfoVO>() {
+		framesArriveOnce(new ClientConnection(client), new Callable<PacketInfoVO>() {
 			public PacketInfoVO call() throws Exception {
 				return client.vsppReceiveMessage();
 			}
-		}, "第一", "second", "第三 third");
+		});
 	}
 
 	@Test

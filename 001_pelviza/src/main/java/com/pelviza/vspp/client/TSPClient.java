@@ -459,10 +459,7 @@ public class TSPClient {
 			if (socketID < 0) {
 				return -1;
 			}
-			pNode = (TTCPClient) clientMap.get(new Integer(socketID));
-			if (pNode != null) {
-				pNode.Close();
-			}
+			// removeClientNode closes the connection.
 			int ret = removeClientNode(socketID);
 			if (ret >= 0)
 				return 0;
