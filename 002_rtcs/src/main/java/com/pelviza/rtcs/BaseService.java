@@ -229,11 +229,11 @@ public class BaseService extends RTCS_Client {
 	public void TraceMessage(int objectID, String message) {
 		if ((objectID == this.tracedObjectID) && (!message.equals("")) && (this.tracedModuleID != 0)) {
 			RTCS_CTpdu pdu = new RTCS_CTpdu();
-			pdu.messageID = 1076101121;
+			pdu.messageID = IMonitor.EvtRTCS_IMonitor_FlowTrace;
 			pdu.sender = GetStationNo();
 			pdu.receiver = this.tracedModuleID;
 			pdu.senderObj = objectID;
-			pdu.PutString(4718597, message);
+			pdu.PutString(IMonitor.RTCS_IMonitor_TraceData, message);
 			PostMessage(pdu);
 		}
 	}
@@ -301,9 +301,9 @@ public class BaseService extends RTCS_Client {
 	}
 
 	public void InitEvents() {
-		this.eventTable.addPair(new KeyNamePair(1075806210, "EvtReturn"));
-		this.eventTable.addPair(new KeyNamePair(1075806213, "EvtStart"));
-		this.eventTable.addPair(new KeyNamePair(1073774595, "EvtTimerExpired"));
+		this.eventTable.addPair(new KeyNamePair(DriverMsg.EvtRTCS_DRIVER_Return, "EvtReturn"));
+		this.eventTable.addPair(new KeyNamePair(DriverMsg.EvtRTCS_DRIVER_Start, "EvtStart"));
+		this.eventTable.addPair(new KeyNamePair(IClientBase.EvtRTCS_IClientBase_Timer, "EvtTimerExpired"));
 	}
 
 	public void InitSystemVars() {
@@ -312,11 +312,11 @@ public class BaseService extends RTCS_Client {
 	}
 
 	public void InitMsgAPI() {
-		this.msgApiTable.addMsgApi(1671200, "CmdStartFlow", "HandleStartFlow");
-		this.msgApiTable.addMsgApi(1671201, "CmdStopFlow", "HandleStopFlow");
+		this.msgApiTable.addMsgApi(CSTAinterface.CmdRTCS_ICSTA_StartFlow, "CmdStartFlow", "HandleStartFlow");
+		this.msgApiTable.addMsgApi(CSTAinterface.CmdRTCS_ICSTA_StopFlow, "CmdStopFlow", "HandleStopFlow");
 
-		this.msgApiTable.addMsgApi(2359302, "TraceFlow", "HandleTraceFlow");
-		this.msgApiTable.addMsgApi(2359303, "StopTraceFlow", "HandleStopTraceFlow");
+		this.msgApiTable.addMsgApi(IMonitor.CmdRTCS_IMonitor_TraceFlow, "TraceFlow", "HandleTraceFlow");
+		this.msgApiTable.addMsgApi(IMonitor.CmdRTCS_IMonitor_StopTraceFlow, "StopTraceFlow", "HandleStopTraceFlow");
 	}
 
 	public int LoadScriptCode(int flowid, String flowName) {
@@ -325,7 +325,7 @@ public class BaseService extends RTCS_Client {
 			ScriptCode flowcode = new ScriptCode(this.sysVersion, this.flowFlag, this.eventTable, this.actionTable, this.sysVarTable);
 
 			if (flowcode == null) {
-				return 131073;
+				return RTCSerror.RTCS_Error_NoMemory;
 			}
 			int ret = flowcode.loadBinScriptFile(flowName);
 			if (ret == 0) {
@@ -333,30 +333,30 @@ public class BaseService extends RTCS_Client {
 					this.logfile.TraceLn(0," Add service flow " + flowName + " ok");
 				} else {
 					this.logfile.TraceLn(0," Add service flow " + flowName + " fail");
-					nRet = 65549;
+					nRet = RTCSerror.RTCS_Error_FAIL;
 				}
 			} else {
 				this.logfile.TraceLn(0," Load service flow " + flowName + " fail");
-				nRet = 65549;
+				nRet = RTCSerror.RTCS_Error_FAIL;
 			}
 		} else {
 			this.logfile.TraceLn(0," Flow " + flowName + " is Inservice, can not Load flow.");
-			nRet = 131077;
+			nRet = RTCSerror.RTCS_Error_InvalidRequest;
 		}
 		return nRet;
 	}
 
 	public RealtimeObject HandleStartFlow(RTCS_CTpdu inPdu) {
 		RTCS_CTpdu rPdu = new RTCS_CTpdu();
-		rPdu.messageID = 538542112;
+		rPdu.messageID = CSTAinterface.RespRTCS_ICSTA_StartFlow;
 		rPdu.sender = inPdu.receiver;
 		rPdu.receiver = inPdu.sender;
 		rPdu.tranID = inPdu.tranID;
 
 		String[] flowName = new String[1];
 		int[] flowID = new int[1];
-		if ((inPdu.GetString(3342369, flowName) == 0)
-				&& (inPdu.GetUInt(3342370, flowID) == 0)) {
+		if ((inPdu.GetString(CSTAinterface.CSTA_KEY_FlowName, flowName) == 0)
+				&& (inPdu.GetUInt(CSTAinterface.CSTA_KEY_FlowNo, flowID) == 0)) {
 			int ret = LoadScriptCode(flowID[0], flowName[0]);
 			if (ret == 0) {
 				rPdu.status = 0;
@@ -373,13 +373,13 @@ public class BaseService extends RTCS_Client {
 
 	public RealtimeObject HandleStopFlow(RTCS_CTpdu inPdu) {
 		RTCS_CTpdu rPdu = new RTCS_CTpdu();
-		rPdu.messageID = 538542113;
+		rPdu.messageID = CSTAinterface.RespRTCS_ICSTA_StopFlow;
 		rPdu.sender = inPdu.receiver;
 		rPdu.receiver = inPdu.sender;
 		rPdu.tranID = inPdu.tranID;
 
 		int[] flowID = new int[1];
-		if (inPdu.GetUInt(3342370, flowID) != 0) {
+		if (inPdu.GetUInt(CSTAinterface.CSTA_KEY_FlowNo, flowID) != 0) {
 			rPdu.status = 1;
 			PostMessage(rPdu);
 			return null;
@@ -399,21 +399,21 @@ public class BaseService extends RTCS_Client {
 
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
 
-		pdu.messageID = 539230214;
+		pdu.messageID = IMonitor.RespRTCS_IMonitor_TraceFlow;
 		pdu.sender = inPdu.receiver;
 		pdu.receiver = inPdu.sender;
 		pdu.senderObj = inPdu.receiverObj;
 
 		int[] m_uTraceFlowNo = new int[1];
 
-		if (inPdu.GetUInt(4718594, m_uTraceFlowNo) == 0) {
+		if (inPdu.GetUInt(IMonitor.RTCS_IMonitor_FlowID, m_uTraceFlowNo) == 0) {
 			this.tracedObject = 0;
 			this.tracedFlowNo = m_uTraceFlowNo[0];
 		} else {
 			this.tracedObject = 1;
 		}
 		if ((this.tracedObject == 0) && (!this.flowManager.canBeTrace(this.tracedFlowNo))) {
-			pdu.status = 65549;
+			pdu.status = RTCSerror.RTCS_Error_FAIL;
 		} else {
 			pdu.status = 0;
 		}
@@ -427,7 +427,7 @@ public class BaseService extends RTCS_Client {
 		this.tracedFlowNo = 0;
 
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 539230215;
+		pdu.messageID = IMonitor.RespRTCS_IMonitor_StopTraceFlow;
 
 		pdu.sender = inPdu.receiver;
 		pdu.receiver = inPdu.sender;

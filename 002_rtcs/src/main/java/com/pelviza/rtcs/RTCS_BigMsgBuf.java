@@ -16,7 +16,7 @@ public class RTCS_BigMsgBuf
 	RTCS_BigMsgBuf()
 	{
 		m_flag = false;
-		m_buf = new RTCS_Queue(2048);
+		m_buf = new RTCS_Queue(RTCS_Queue.RTCS_QUEUESIZE);
 		senderObj = 0;
 		sender = 0;
 	}

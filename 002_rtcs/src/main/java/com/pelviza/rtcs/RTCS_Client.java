@@ -14,7 +14,7 @@ public class RTCS_Client
 
 	int coh;
 	String name;
-	int stationNo = -65536;			// 服务号
+	int stationNo = RTCSinterface.INVALID_STATION;			// 服务号
 	int status;		// 状态
 	RTCS_Server bus;
 	volatile Thread thread;
@@ -35,7 +35,7 @@ public class RTCS_Client
 		bigMsgBuf = null;
 		Compress = new CLzhCompress();
 		status = 0;
-		queue = new RTCS_PduTimerQueue( 2048 );
+		queue = new RTCS_PduTimerQueue( RTCS_PduTimerQueue.RTCS_QUEUESIZE );
 		{
 			// Created but not started; Run() starts it. When run() ends, thread is nulled, so
 			// Run() will not start it again.
@@ -186,7 +186,7 @@ public class RTCS_Client
 			send_pdu.Clear();
 			// The same id DoRun hands to bigMsgBuf; receiverObj holds the index, status the total
 			// length, and qualifier 0 for the last fragment or 1 for the others.
-			send_pdu.messageID = 1073774599;
+			send_pdu.messageID = IClientBase.EvtRTCS_IClientBase_BigMessage;
 			send_pdu.receiver = pdu.receiver;
 			send_pdu.sender = pdu.sender;
 			send_pdu.receiverObj = i;
@@ -353,13 +353,13 @@ public class RTCS_Client
 	}
 
 	/**
-	 * -65536 when there is no bus or the name is not found.
+	 * INVALID_STATION when there is no bus or the name is not found.
 	 */
 	public int GetRemoteStation( String _name )
 	{
 		if( bus==null )
 		{
-			return -65536;
+			return RTCSinterface.INVALID_STATION;
 		}
 
 		Object[] clientinfo = (Object[]) null;
@@ -379,14 +379,14 @@ public class RTCS_Client
 				return ((RTCS_RemoteClient) clientinfo[i]).stationNo;
 			}
 		}
-		return -65536;
+		return RTCSinterface.INVALID_STATION;
 	}
 
 	public synchronized int GetStationNo()
 	{
 		if( bus==null )
 		{
-			return -65536;
+			return RTCSinterface.INVALID_STATION;
 		}
 		else
 		{
@@ -480,36 +480,36 @@ public class RTCS_Client
 			pdu.Reset( tmppdu );
 			switch( pdu.messageID )
 			{
-				case 1073774592:
+				case IClientBase.EvtRTCS_IClientBase_BusInserted:
 					log.TraceLn( 1, " -------> dispatch OnBusInserted()" );
 					rc = OnBusInserted();
 					break;
-				case 1073774593:
+				case IClientBase.EvtRTCS_IClientBase_BusDisAttached:
 					log.TraceLn( 1, " -------> dispatch OnBusDisAttached()" );
 					rc = OnBusDisAttached();
 					break;
-				case 1073774596 :
+				case IClientBase.EvtRTCS_IClientBase_NotifyClientOnline :
 					{
 						String[] clientname = new String[1];
-						pdu.GetString( 65537, clientname );
+						pdu.GetString( IClientBase.RTCS_IClientBase_ClientName, clientname );
 						log.TraceLn( 1, " -------> dispatch OnClientOnline(), online clientname[" + clientname[0] + "] " );
 						rc = OnClientOnline( clientname[0] );
 					}
 					break;
-				case 1073774598 :
+				case IClientBase.EvtRTCS_IClientBase_NotifyClientOffline :
 					{
 						String[] clientname = new String[1];
-						pdu.GetString( 65537, clientname );
+						pdu.GetString( IClientBase.RTCS_IClientBase_ClientName, clientname );
 						log.TraceLn( 1, " -------> dispatch OnClientOffline(), offline clientname[" + clientname[0]+ "] " );
 						rc = OnClientOffline( clientname[0] );
 					}
 					break;
-				case 1073774594:
+				case IClientBase.EvtRTCS_IClientBase_BusShutDown:
 					log.TraceLn( 1, " -------> dispatch OnBusShutDown()" );
 					rc = OnBusShutDown();
 					// Returns at once and ends the thread; run() then nulls thread.
 					return 0;
-				case 1073774599 :
+				case IClientBase.EvtRTCS_IClientBase_BigMessage :
 					// Fragments collect in bigMsgBuf; HandleMessage runs only after pop writes the
 					// complete message into pdu.
 					bigMsgBuf.push( pdu );
@@ -526,7 +526,7 @@ public class RTCS_Client
 						}
 					}
 					break;
-				case 1073774595 :
+				case IClientBase.EvtRTCS_IClientBase_Timer :
 					log.TraceLn( 1, " -------> dispatch OnTimer()" );
 					rc = OnTimer( pdu );
 					break;

@@ -15,11 +15,10 @@ public class RTCS_ClientInfo
 
 	public RTCS_ClientInfo()
 	{
-		// Station -65536 matches the no-station value RTCS_Client uses.
-		coh = 65535;
-		stationNo = -65536; 
+		coh = RTCSinterface.INVALID_COH;
+		stationNo = RTCSinterface.INVALID_STATION; 
 		name = "";
 		status = 0;
-		queue = new RTCS_PduTimerQueue( 2048 );
+		queue = new RTCS_PduTimerQueue( RTCS_PduTimerQueue.RTCS_QUEUESIZE );
 	}
 }

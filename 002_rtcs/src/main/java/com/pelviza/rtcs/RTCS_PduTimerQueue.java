@@ -178,7 +178,7 @@ public class RTCS_PduTimerQueue {
 				elem.status    = (Integer)trb.attr;
 				
 				// 超时消息
-				elem.messageID = 1073774595;
+				elem.messageID = IClientBase.EvtRTCS_IClientBase_Timer;
 				
 				return elem;
 			}

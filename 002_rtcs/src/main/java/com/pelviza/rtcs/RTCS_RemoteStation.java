@@ -315,7 +315,7 @@ public class RTCS_RemoteStation {
 					// CONNECTED, the idle count just restarts.
 					pdu.Clear();
 					
-					pdu.messageID =  1073840133;
+					pdu.messageID =  IBusAction.EvtRTCS_IBusAction_Ping;
 					
 				} else {
 					
@@ -331,10 +331,10 @@ public class RTCS_RemoteStation {
 			idleCount = 0;
 			
 			// 判断结束消息
-			if (pdu.messageID == 1073840132) {
+			if (pdu.messageID == IBusAction.EvtRTCS_IBusAction_DelStation) {
 
 				// End message: removes the listed clients, closes the channel and returns, ending
-				// the thread. Field 196611 gives the count and 196610 the client list.
+				// the thread. ClientNum gives the count and ClientNameArray the client list.
 				int[] count = new int[1];
 				int[] station = new int[1];
 				int[] client = null;
@@ -342,14 +342,14 @@ public class RTCS_RemoteStation {
 				station[0] = 0;
 
 				// 取得通信列表数目
-				pdu.GetUInt(196611, count);
+				pdu.GetUInt(IBusAction.RTCS_IBusAction_ClientNum, count);
 				// With a count of 0, no client list is read.
 				if (count[0] > 0) {
 
 					client =  new int[count[0]];
 					
 					// 取得通信列表
-					pdu.GetUIntArray(196610,  client, count);
+					pdu.GetUIntArray(IBusAction.RTCS_IBusAction_ClientNameArray,  client, count);
 					
 					for (int j = 0; j < count[0]; ++j) {
 						
@@ -359,7 +359,7 @@ public class RTCS_RemoteStation {
 				}
 				
 				// 取备份站号
-				pdu.GetUInt(196617,  station);
+				pdu.GetUInt(IBusAction.RTCS_IBusAction_StationName,  station);
 
 				// log
 				String logstr = "[RTCS_RemoteStation]["+this.name+"] Deleting TCPChannel client count = "+ count[0];

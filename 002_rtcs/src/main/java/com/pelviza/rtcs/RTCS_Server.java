@@ -419,10 +419,10 @@ public class RTCS_Server {
 		serverlog.TraceLn(1, "[RTCS_Server][" + sLevel + "告警] " + message);
 
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 1073807381;
-		sendpdu.PutUInt(131114, level);
-		sendpdu.PutString(131092, stationname);
-		sendpdu.PutString(131115, message);
+		sendpdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_Warning;
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_WarningLevel, level);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_WarningMessage, message);
 		SendToUDP(sendpdu);
 	}
 
@@ -441,12 +441,12 @@ public class RTCS_Server {
 		int i;
 
 		_stationno[0] = 0;
-		pdu.GetUInt(131093, _stationno);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, _stationno);
 		if (_stationno[0] == 0)
 			return;
 		RemoteStationNo = _stationno[0];
 
-		pdu.GetUInt(131098, Count);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, Count);
 		if (Count[0] < 0)
 			return;
 
@@ -463,14 +463,14 @@ public class RTCS_Server {
 
 			int[] num = new int[1];
 			num[0] = 0;
-			pdu.GetStringArray(131092, StationNameArray, num);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_StationName, StationNameArray, num);
 
-			pdu.GetUIntArray(131094, StationNoArray, num);
-			pdu.GetStringArray(131072, ipArray, num);
-			pdu.GetUIntArray(131074, tcpportArray, num);
-			pdu.GetUIntArray(131073, udpportArray, num);
-			pdu.GetUIntArray(131101, typeArray, Count);
-			pdu.GetUIntArray(131076, statusArray, Count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, num);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ipArray, num);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, tcpportArray, num);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpportArray, num);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationType, typeArray, Count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_Status, statusArray, Count);
 
 			for (i = 0; i < Count[0]; i++) {
 				RTCS_RemoteStation remotestation = null;
@@ -493,11 +493,11 @@ public class RTCS_Server {
 
 		// 给Config Server响应
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936465;
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_AddConnection;
 		sendpdu.sender = RTCSinterface.MAKEGOR(RemoteStationNo, 0);
-		sendpdu.PutUInt(131093, RemoteStationNo);
-		sendpdu.PutUInt(131098, Count[0]);
-		sendpdu.PutUIntArray(131094, StationNoArray, Count[0]);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, RemoteStationNo);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, Count[0]);
+		sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, Count[0]);
 		SendToUDP(sendpdu);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnAddConnection Resp: MasterID = " + RemoteStationNo + ", SlaveID = " + (Count[0] > 0 ? StationNoArray[0] : 0));
@@ -510,17 +510,17 @@ public class RTCS_Server {
 		int[] Count = new int[1];
 		int[] StationNoArray = null;
 
-		pdu.GetUInt(131093, StationNo);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, StationNo);
 
 		if (StationNo[0] != this.stationNo)
 			return;
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection + RemoteStationNo=" + StationNo[0]);
-		pdu.GetUInt(131098, Count);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, Count);
 		if (Count[0] <= 0)
 			return;
 		StationNoArray = new int[Count[0]];
-		pdu.GetUIntArray(131094, StationNoArray, Count);
+		pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, Count);
 
 		while (IsHandshaking()) {
 			Sleep(50);
@@ -551,33 +551,33 @@ public class RTCS_Server {
 						((RTCS_RemoteClient) remoteclienttb[index]).station = null;
 						count1++;
 						RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-						notifypdu.messageID = 1073774598;
+						notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 						notifypdu.sender = 0;
 						notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-						notifypdu.PutString(65537, ((RTCS_RemoteClient) remoteclienttb[index]).clientName);
+						notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, ((RTCS_RemoteClient) remoteclienttb[index]).clientName);
 						serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection  remove remoteclient  = " + ((RTCS_RemoteClient) remoteclienttb[index]).clientName);
 						SendToClient(notifypdu);
 					}
 				}
-				pdu1.PutUInt(196611, count1);
+				pdu1.PutUInt(IBusAction.RTCS_IBusAction_ClientNum, count1);
 			}
 
 			serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection  removed RemoteStation ID= " + StationNoArray[0]);
 			removeStation(StationNoArray[0]);
 
-			pdu1.PutUInt(196617, 0);
+			pdu1.PutUInt(IBusAction.RTCS_IBusAction_StationName, 0);
 			// Notify the RemoteStation's channel to close
-			pdu1.messageID = 1073840132;
+			pdu1.messageID = IBusAction.EvtRTCS_IBusAction_DelStation;
 			remotestation.queue.PutHead(pdu1);
 		}
 
 		// 给Config Server响应
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936464;
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_DelConnection;
 		sendpdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
-		sendpdu.PutUInt(131093, StationNo[0]);
-		sendpdu.PutUInt(131098, Count[0]);
-		sendpdu.PutUIntArray(131094, StationNoArray, Count[0]);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, StationNo[0]);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, Count[0]);
+		sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, Count[0]);
 		SendToUDP(sendpdu);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnDelConnection Resp: MasterID = " + StationNo[0] + ", SlaveID = " + StationNoArray[0]);
@@ -598,14 +598,14 @@ public class RTCS_Server {
 
 		// 发送握手信息
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 98305;
+		pdu.messageID = IBusAction.CmdRTCS_IBusAction_Hand;
 		pdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
 
-		pdu.PutString(196617, stationname);
-		pdu.PutUInt(196609, stationNo);
-		pdu.PutUInt(196613, tcplistenport);
-		pdu.PutString(196608, ip);
-		pdu.PutUInt(196614, clienttb.length);
+		pdu.PutString(IBusAction.RTCS_IBusAction_StationName, stationname);
+		pdu.PutUInt(IBusAction.RTCS_IBusAction_StationNo, stationNo);
+		pdu.PutUInt(IBusAction.RTCS_IBusAction_TcpServerPort, tcplistenport);
+		pdu.PutString(IBusAction.RTCS_IBusAction_IPAddress, ip);
+		pdu.PutUInt(IBusAction.RTCS_IBusAction_Count, clienttb.length);
 		if (clienttb.length > 0) {
 			String[] clientname = new String[clienttb.length];
 			int[] clientgor = new int[clienttb.length];
@@ -615,8 +615,8 @@ public class RTCS_Server {
 				clientgor[index] = RTCSinterface.MAKEGOR(((RTCS_Client) clienttb[index]).stationNo, ((RTCS_Client) clienttb[index]).coh);
 			}
 
-			pdu.PutStringArray(196615, clientname, index);
-			pdu.PutUIntArray(196616, clientgor, index);
+			pdu.PutStringArray(IBusAction.RTCS_IBusAction_ClientName, clientname, index);
+			pdu.PutUIntArray(IBusAction.RTCS_IBusAction_ClientGOR, clientgor, index);
 		}
 
 		channel.SendPdu(pdu);
@@ -629,10 +629,10 @@ public class RTCS_Server {
 		int[] count = new int[1];
 		String[] _ip = new String[1];
 
-		pdu.GetString(196608, _ip);
-		pdu.GetUInt(196609, _stationNo);
-		pdu.GetUInt(196613, _port);
-		pdu.GetUInt(196614, count);
+		pdu.GetString(IBusAction.RTCS_IBusAction_IPAddress, _ip);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_StationNo, _stationNo);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_TcpServerPort, _port);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_Count, count);
 
 		if (_stationNo[0] == 0)
 			return;
@@ -646,8 +646,8 @@ public class RTCS_Server {
 			clientname = new String[count[0]];
 			clientgor = new int[count[0]];
 
-			pdu.GetStringArray(196615, clientname, count);
-			pdu.GetUIntArray(196616, clientgor, count);
+			pdu.GetStringArray(IBusAction.RTCS_IBusAction_ClientName, clientname, count);
+			pdu.GetUIntArray(IBusAction.RTCS_IBusAction_ClientGOR, clientgor, count);
 		}
 
 		// 获得已经存在的station或channel
@@ -712,15 +712,15 @@ public class RTCS_Server {
 		}
 		// 发送响应
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536969217;
+		sendpdu.messageID = IBusAction.RespRTCS_IBusAction_Hand;
 		sendpdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
 		sendpdu.receiver = pdu.sender;
 
-		sendpdu.PutString(196617, stationname);
-		sendpdu.PutUInt(196609, stationNo);
-		sendpdu.PutUInt(196613, tcplistenport);
-		sendpdu.PutString(196608, ip);
-		sendpdu.PutUInt(196614, clienttb.length);
+		sendpdu.PutString(IBusAction.RTCS_IBusAction_StationName, stationname);
+		sendpdu.PutUInt(IBusAction.RTCS_IBusAction_StationNo, stationNo);
+		sendpdu.PutUInt(IBusAction.RTCS_IBusAction_TcpServerPort, tcplistenport);
+		sendpdu.PutString(IBusAction.RTCS_IBusAction_IPAddress, ip);
+		sendpdu.PutUInt(IBusAction.RTCS_IBusAction_Count, clienttb.length);
 
 		if (clienttb.length > 0) {
 			String[] sendclientname = new String[clienttb.length];
@@ -731,8 +731,8 @@ public class RTCS_Server {
 				sendclientname[sendcount] = ((RTCS_Client) clienttb[sendcount]).name;
 				sendclientgor[sendcount] = RTCSinterface.MAKEGOR(((RTCS_Client) clienttb[sendcount]).stationNo, ((RTCS_Client) clienttb[sendcount]).coh);
 			}
-			sendpdu.PutStringArray(196615, sendclientname, sendcount);
-			sendpdu.PutUIntArray(196616, sendclientgor, sendcount);
+			sendpdu.PutStringArray(IBusAction.RTCS_IBusAction_ClientName, sendclientname, sendcount);
+			sendpdu.PutUIntArray(IBusAction.RTCS_IBusAction_ClientGOR, sendclientgor, sendcount);
 		}
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnHand RespHand");
@@ -753,27 +753,27 @@ public class RTCS_Server {
 		if (flagDeleteExisting) {
 			for (int i = 0; i < count[0]; i++) {
 				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774598;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-				notifypdu.PutString(65537, clientname[i]);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, clientname[i]);
 				SendToClient(notifypdu);
 			}
 			for (int i = 0; i < count[0]; i++) {
 				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774596;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-				notifypdu.PutString(65537, clientname[i]);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, clientname[i]);
 				SendToClient(notifypdu);
 			}
 		} else {
 			for (int i = 0; i < count[0]; i++) {
 				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774596;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-				notifypdu.PutString(65537, clientname[i]);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, clientname[i]);
 				SendToClient(notifypdu);
 			}
 		}
@@ -785,10 +785,10 @@ public class RTCS_Server {
 		int[] _port = new int[1];
 		int[] count = new int[1];
 		String[] _ip = new String[1];
-		pdu.GetString(196608, _ip);
-		pdu.GetUInt(196609, _stationNo);
-		pdu.GetUInt(196613, _port);
-		pdu.GetUInt(196614, count);
+		pdu.GetString(IBusAction.RTCS_IBusAction_IPAddress, _ip);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_StationNo, _stationNo);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_TcpServerPort, _port);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_Count, count);
 		if (_stationNo[0] == 0)
 			return;
 
@@ -796,12 +796,12 @@ public class RTCS_Server {
 		String[] clientname = null;
 		int[] clientgor = null;
 		if (count[0] > 0) {
-			int size = pdu.GetArraySize(196615);
+			int size = pdu.GetArraySize(IBusAction.RTCS_IBusAction_ClientName);
 			clientname = new String[size];
 			clientgor = new int[size];
 
-			pdu.GetStringArray(196615, clientname, count);
-			pdu.GetUIntArray(196616, clientgor, count);
+			pdu.GetStringArray(IBusAction.RTCS_IBusAction_ClientName, clientname, count);
+			pdu.GetUIntArray(IBusAction.RTCS_IBusAction_ClientGOR, clientgor, count);
 		}
 		int i = 0;
 		RTCS_RemoteStation remotestation = getStation(_stationNo[0]);
@@ -831,10 +831,10 @@ public class RTCS_Server {
 		}
 		for (i = 0; i < count[0]; i++) {
 			RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-			notifypdu.messageID = 1073774596;
+			notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 			notifypdu.sender = 0;
 			notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-			notifypdu.PutString(65537, clientname[i]);
+			notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, clientname[i]);
 			SendToClient(notifypdu);
 		}
 
@@ -879,18 +879,18 @@ public class RTCS_Server {
 						removeRClient(remote.gor);
 						count++;
 						RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-						notifypdu.messageID = 1073774598;
+						notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 						notifypdu.sender = 0;
 						notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-						notifypdu.PutString(65537, remote.clientName);
+						notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, remote.clientName);
 						serverlog.TraceLn(1, "[RTCS_Server]:OnTCPClose Remove RemoteClient = " + remote.clientName);
 						SendToClient(notifypdu);
 					}
 				}
 
 			}
-			pdu1.PutUInt(196617, 0);
-			pdu1.messageID = 1073840132;
+			pdu1.PutUInt(IBusAction.RTCS_IBusAction_StationName, 0);
+			pdu1.messageID = IBusAction.EvtRTCS_IBusAction_DelStation;
 			if (p.thread != null)
 				p.queue.PutHead(pdu1);
 		} else {
@@ -963,60 +963,60 @@ public class RTCS_Server {
 			return RTCS_Error_OK;
 		}
 
-		if (pdu.messageID == 1073905664) {
+		if (pdu.messageID == IAlarm.EvtRTCS_IAlarm_AlarmCreated) {
 			// 转储RTCS网管信息
 			SendToClient(pdu);
 			return RTCS_Error_OK;
 		}
 		switch (pdu.messageID) {
-			case 536936451:
+			case IRTCSconfig.RespRTCS_IRTCSConfig_Register:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_Register message");
 				OnRegister(pdu);
 				break;
-			case 65552:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_DelConnection:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_DelConnection message");
 				OnDelConnection(pdu);
 				break;
-			case 65553:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_AddConnection:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_AddConnection message");
 				OnAddConnection(pdu);
 				break;
-			case 536936449:
+			case IRTCSconfig.RespRTCS_IRTCSConfig_Request:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_Request message");
 				OnRequestConfig(pdu);
 				break;
-			case 536936462:
+			case IRTCSconfig.RespRTCS_IRTCSConfig_ConfigOK:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive RespRTCS_IRTCSConfig_ConfigOK message");
 				OnConfigOK(pdu);
 				break;
-			case 65540:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_ReadLog:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_ReadLog message");
 				break;
-			case 1073807368:
+			case IRTCSconfig.EvtRTCS_IRTCSConfig_SnapShot:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive EvtRTCS_IRTCSConfig_SnapShot message");
 				OnSnapShot();
 				break;
-			case 65547:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_RequestReRegister:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_RequestReRegister message");
 				OnRequestReRegister();
 				break;
-			case 536936472:
+			case IRTCSconfig.RespRTCS_IRTCSConfig_InsertClient:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Recevie RespRTCS_IRTCSConfig_InsertClient message");
 				OnInsertClient(pdu);
 				break;
-			case 65549:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_TCPTest:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_TCPTest message");
 				OnTCPTest(pdu);
 				break;
-			case 65554:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_StartFlowMonitor:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_StartFlowMonitor message");
 				OnStartFlowMonitor(pdu);
 				break;
-			case 65555:
+			case IRTCSconfig.CmdRTCS_IRTCSConfig_StopFlowMonitor:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive CmdRTCS_IRTCSConfig_StopFlowMonitor message");
 				OnStopFlowMonitor(pdu);
 				break;
-			case 1073807369:
+			case IRTCSconfig.EvtRTCS_IRTCSConfig_TCPConnect:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleUDPMessage Receive EvtRTCS_IRTCSConfig_TCPConnect message");
 				OnTCPConnect(pdu);
 				break;
@@ -1030,31 +1030,31 @@ public class RTCS_Server {
 
 	void HandleTCPMessage(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
 		switch (pdu.messageID) {
-			case 98305:
+			case IBusAction.CmdRTCS_IBusAction_Hand:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive CmdRTCS_IBusAction_Hand message");
 				OnHand(pdu, channel);
 				break;
-			case 536969217:
+			case IBusAction.RespRTCS_IBusAction_Hand:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive RespRTCS_IBusAction_Hand message");
 				OnRespHand(pdu, channel);
 				break;
-			case 1073840130:
+			case IBusAction.EvtRTCS_IBusAction_ClientInserted:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ClientInserted message");
 				OnClientInserted(pdu, channel);
 				break;
-			case 1073840162:
+			case IBusAction.EvtRTCS_IBusAction_ClientDeleted:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ClientDeleted message");
 				OnClientDeleted(pdu, channel);
 				break;
-			case 1073840131:
+			case IBusAction.EvtRTCS_IBusAction_Test:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_Test message");
 				OnTest(pdu);
 				break;
-			case 1073840134:
+			case IBusAction.EvtRTCS_IBusAction_ChannelDeleted:
 				serverlog.TraceLn(1, "[RTCS_Server]:HandleTCPMessage Receive EvtRTCS_IBusAction_ChannelDeleted message");
 				OnChannelDeleted(pdu, channel);
 				break;
-			case 1073840133:
+			case IBusAction.EvtRTCS_IBusAction_Ping:
 
 				OnPing(pdu);
 				break;
@@ -1073,11 +1073,11 @@ public class RTCS_Server {
 		String[] clientname = new String[1];
 
 		_stationNo[0] = 0;
-		pdu.GetString(196608, _ip);
-		pdu.GetUInt(196609, _stationNo);
-		pdu.GetUInt(196613, _port);
-		pdu.GetUInt(196616, clientgor);
-		pdu.GetString(196615, clientname);
+		pdu.GetString(IBusAction.RTCS_IBusAction_IPAddress, _ip);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_StationNo, _stationNo);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_TcpServerPort, _port);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_ClientGOR, clientgor);
+		pdu.GetString(IBusAction.RTCS_IBusAction_ClientName, clientname);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnClientInserted client name = " + clientname[0]);
 		if (_stationNo[0] == 0 || "".equals(clientname[0]) || clientgor[0] == 0)
@@ -1100,10 +1100,10 @@ public class RTCS_Server {
 		putRClient(remoteclient);
 
 		RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-		notifypdu.messageID = 1073774596;
+		notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 		notifypdu.sender = 0;
 		notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-		notifypdu.PutString(65537, remoteclient.clientName);
+		notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, remoteclient.clientName);
 		SendToClient(notifypdu);
 
 	}
@@ -1111,8 +1111,8 @@ public class RTCS_Server {
 	void OnClientDeleted(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
 		String[] clientname = new String[1];
 		int[] clientgor = new int[1];
-		pdu.GetUInt(196616, clientgor);
-		pdu.GetString(196615, clientname);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_ClientGOR, clientgor);
+		pdu.GetString(IBusAction.RTCS_IBusAction_ClientName, clientname);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnClientDeleted client name = " + clientname[0]);
 		if ("".equals(clientname[0]) || clientgor[0] == 0)
@@ -1128,17 +1128,17 @@ public class RTCS_Server {
 		removeRClient(clientgor[0]);
 
 		RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-		notifypdu.messageID = 1073774598;
+		notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 		notifypdu.sender = 0;
 		notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-		notifypdu.PutString(65537, remoteclient.clientName);
+		notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, remoteclient.clientName);
 		SendToClient(notifypdu);
 
 	}
 
 	void OnChannelDeleted(RTCS_CTpdu pdu, RTCS_TCPChannel channel) {
 		int[] stationNo1 = new int[1];
-		pdu.GetUInt(196609, stationNo1);
+		pdu.GetUInt(IBusAction.RTCS_IBusAction_StationNo, stationNo1);
 		if (stationNo1[0] == 0)
 			return;
 		serverlog.TraceLn(1, "[RTCS_Server]:OnChannelDeleted RemoteStationNo=" + stationNo1[0]);
@@ -1156,10 +1156,10 @@ public class RTCS_Server {
 				removeRClient(remote.gor);
 
 				RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774598;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-				notifypdu.PutString(65537, remote.clientName);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, remote.clientName);
 				SendToClient(notifypdu);
 
 			}
@@ -1240,17 +1240,17 @@ public class RTCS_Server {
 	void OnTest(RTCS_CTpdu pdu) {
 		String[] mastername = new String[1];
 		String[] slavename = new String[1];
-		pdu.GetString(196618, mastername);
-		pdu.GetString(196619, slavename);
+		pdu.GetString(IBusAction.RTCS_IBusAction_MasterName, mastername);
+		pdu.GetString(IBusAction.RTCS_IBusAction_SlaveName, slavename);
 		serverlog.TraceLn(1, "[RTCS_Server]:OnTest MasterName = " + mastername[0] + ", SlaveName = " + slavename[0]);
 		if ("".equals(mastername[0]) || "".equals(slavename[0]))
 			return;
 
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936461;
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_TCPTest;
 		sendpdu.status = 0;
-		sendpdu.PutString(131104, mastername[0]);
-		sendpdu.PutString(131105, slavename[0]);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_MasterName, mastername[0]);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_SlaveName, slavename[0]);
 		SendToUDP(sendpdu);
 
 	}
@@ -1262,18 +1262,18 @@ public class RTCS_Server {
 		masterid[0] = 0;
 		int[] slaveid = new int[1];
 		slaveid[0] = 0;
-		revpdu.GetString(131104, mastername);
-		revpdu.GetString(131105, slavename);
-		revpdu.GetUInt(131106, masterid);
-		revpdu.GetUInt(131107, slaveid);
+		revpdu.GetString(IRTCSconfig.RTCS_IRTCSConfig_MasterName, mastername);
+		revpdu.GetString(IRTCSconfig.RTCS_IRTCSConfig_SlaveName, slavename);
+		revpdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_MasterID, masterid);
+		revpdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_SlaveID, slaveid);
 		if (masterid[0] == 0 || slaveid[0] == 0)
 			return;
 
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 1073840131;
+		pdu.messageID = IBusAction.EvtRTCS_IBusAction_Test;
 		pdu.sender = RTCSinterface.MAKEGOR(this.stationNo, 0);
-		pdu.PutString(196618, mastername[0]);
-		pdu.PutString(196619, slavename[0]);
+		pdu.PutString(IBusAction.RTCS_IBusAction_MasterName, mastername[0]);
+		pdu.PutString(IBusAction.RTCS_IBusAction_SlaveName, slavename[0]);
 		serverlog.TraceLn(1, "[RTCS_Server]:Send TCP test message[" + mastername[0] + "-->" + slavename[0] + "] to remote station");
 		SendToRemoteStation(slaveid[0], pdu, true, false);
 
@@ -1281,11 +1281,11 @@ public class RTCS_Server {
 
 	void NotifyConnectStatus(int _remotestationno, int _connectstatus) {
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 1073807366;
+		pdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_ConnectStatus;
 		pdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
-		pdu.PutUInt(131093, this.stationNo);
-		pdu.PutUInt(131095, _remotestationno);
-		pdu.PutUInt(131096, _connectstatus);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, this.stationNo);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_RemoteStationNo, _remotestationno);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_ConnectStatus, _connectstatus);
 		SendToUDP(pdu);
 		serverlog.TraceLn(1, "[RTCS_Server]:NotifyConnectStatus Resp: status = " + _connectstatus);
 
@@ -1356,10 +1356,10 @@ public class RTCS_Server {
 		int stationid = RTCSinterface.GETSTATION(pdu.receiver);
 		int coh = RTCSinterface.GETCLIENT(pdu.receiver);
 
-		if (stationid == -65536)
+		if (stationid == RTCSinterface.INVALID_STATION)
 			return RTCS_Error_FAIL;
 
-		if (coh == 65535)
+		if (coh == RTCSinterface.INVALID_COH)
 			return RTCS_Error_FAIL;
 
 		if (stationid == this.stationNo) {
@@ -1427,16 +1427,16 @@ public class RTCS_Server {
 	}
 
 	int SendToClient(RTCS_CTpdu pdu, boolean VIP) {
-		if (pdu.receiver == -1 || pdu.receiver == 65535)
-			return 131080;
+		if (pdu.receiver == -1 || pdu.receiver == RTCSinterface.INVALID_COH)
+			return RTCSerror.RTCS_Error_InvalidServer;
 		int stationid = RTCSinterface.GETSTATION(pdu.receiver);
 		int coh = RTCSinterface.GETCLIENT(pdu.receiver);
 
-		if (stationid == -65536)
-			return 131080;
+		if (stationid == RTCSinterface.INVALID_STATION)
+			return RTCSerror.RTCS_Error_InvalidServer;
 
-		if (coh == 65535)
-			return 131080;
+		if (coh == RTCSinterface.INVALID_COH)
+			return RTCSerror.RTCS_Error_InvalidServer;
 
 		RTCS_Client client = null;
 		Object[] clienttb = null;
@@ -1712,7 +1712,7 @@ public class RTCS_Server {
 		count[0] = 0;
 
 		int rc;
-		rc = pdu.GetUInt(131093, _stationno);
+		rc = pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, _stationno);
 		if (rc != 0 || _stationno[0] == 0) {
 			// 启动Config定时器
 			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
@@ -1720,7 +1720,7 @@ public class RTCS_Server {
 			return;
 		}
 
-		rc = pdu.GetUInt(131118, total);
+		rc = pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Total, total);
 		if (rc != 0 || total[0] < 0) {
 			// 启动Config定时器
 			configbegintimer = SetTimer(0, RTCS_ConfigBeginTimer);
@@ -1762,7 +1762,7 @@ public class RTCS_Server {
 		}
 
 		int i = 0;
-		pdu.GetUInt(131098, count);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, count);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnRequestConfig Count=" + count[0]);
 
@@ -1791,14 +1791,14 @@ public class RTCS_Server {
 			int[] typeArray = new int[count[0]];
 			int[] statusArray = new int[count[0]];
 
-			pdu.GetStringArray(131092, StationNameArray, count);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_StationName, StationNameArray, count);
 
-			pdu.GetUIntArray(131094, StationNoArray, count);
-			pdu.GetStringArray(131072, ipArray, count);
-			pdu.GetUIntArray(131074, tcpportArray, count);
-			pdu.GetUIntArray(131073, udpportArray, count);
-			pdu.GetUIntArray(131101, typeArray, count);
-			pdu.GetUIntArray(131076, statusArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, count);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ipArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, tcpportArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpportArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationType, typeArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_Status, statusArray, count);
 
 			for (i = 0; i < count[0]; i++) {
 				stStationNameArray1[innerIndex + i] = StationNameArray[i];
@@ -1866,7 +1866,7 @@ public class RTCS_Server {
 		int[] count = new int[1];
 		count[0] = 0;
 
-		int rc = pdu.GetUInt(131093, _stationno);
+		int rc = pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, _stationno);
 		if (rc != 0 || _stationno[0] == 0) {
 			// 启动ConfigOK定时器
 			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
@@ -1875,7 +1875,7 @@ public class RTCS_Server {
 			return;
 		}
 
-		rc = pdu.GetUInt(131118, total);
+		rc = pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Total, total);
 		if (rc != 0 || total[0] < 0) {
 			// 启动ConfigOK定时器
 			configokbegintimer = SetTimer(0, RTCS_ConfigOKBeginTimer);
@@ -1919,7 +1919,7 @@ public class RTCS_Server {
 		}
 
 		int i = 0;
-		pdu.GetUInt(131098, count);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, count);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:OnConfigOK Count=" + count[0]);
 
@@ -1949,14 +1949,14 @@ public class RTCS_Server {
 			int[] typeArray = new int[count[0]];
 			int[] statusArray = new int[count[0]];
 
-			pdu.GetStringArray(131092, StationNameArray, count);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_StationName, StationNameArray, count);
 
-			pdu.GetUIntArray(131094, StationNoArray, count);
-			pdu.GetStringArray(131072, ipArray, count);
-			pdu.GetUIntArray(131074, tcpportArray, count);
-			pdu.GetUIntArray(131073, udpportArray, count);
-			pdu.GetUIntArray(131101, typeArray, count);
-			pdu.GetUIntArray(131076, statusArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, count);
+			pdu.GetStringArray(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ipArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, tcpportArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpportArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationType, typeArray, count);
+			pdu.GetUIntArray(IRTCSconfig.RTCS_IRTCSConfig_Status, statusArray, count);
 
 			for (i = 0; i < count[0]; i++) {
 				stStationNameArray[innerIndex + i] = StationNameArray[i];
@@ -2021,8 +2021,8 @@ public class RTCS_Server {
 
 		String[] remoteip = new String[1];
 		int[] remotetcpport = new int[1];
-		pdu.GetString(131072, remoteip);
-		pdu.GetUInt(131074, remotetcpport);
+		pdu.GetString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, remoteip);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, remotetcpport);
 
 		int size1 = 0;
 		int size2 = 0;
@@ -2081,7 +2081,7 @@ public class RTCS_Server {
 
 		ClearTimer(registertimer);
 		tmp[0] = 0;
-		pdu.GetUInt(131093, tmp);
+		pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, tmp);
 		if (tmp[0] != 0)
 			stationNo = tmp[0];
 		serverlog.TraceLn(1, "[RTCS_Server]:OnRegister this StationNo=" + stationNo);
@@ -2099,15 +2099,15 @@ public class RTCS_Server {
 		}
 
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 1073774592;
+		sendpdu.messageID = IClientBase.EvtRTCS_IClientBase_BusInserted;
 		sendpdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
 		SendToClient(sendpdu);
 		for (i = 0; i < size; i++) {
 			RTCS_CTpdu notifypdu = new RTCS_CTpdu();
-			notifypdu.messageID = 1073774596;
+			notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 			notifypdu.sender = 0;
 			notifypdu.receiver = RTCSinterface.MAKEGOR(this.stationNo, 0);
-			notifypdu.PutString(65537, ((RTCS_Client) clienttb[i]).name);
+			notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, ((RTCS_Client) clienttb[i]).name);
 			SendToClient(notifypdu);
 		}
 
@@ -2131,14 +2131,14 @@ public class RTCS_Server {
 			size = clienttable.size();
 		}
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936459;
-		sendpdu.PutUInt(131108, RTCS_VERSION);
-		sendpdu.PutString(131081, machineName);
-		sendpdu.PutString(131092, stationname);
-		sendpdu.PutUInt(131073, udpserverport);
-		sendpdu.PutUInt(131074, tcplistenport);
-		sendpdu.PutString(131072, ip);
-		sendpdu.PutUInt(131098, size);
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_RequestReRegister;
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Version, RTCS_VERSION);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_MachineName, machineName);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpserverport);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, tcplistenport);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, size);
 		if (size > 0) {
 			String[] ClientName = new String[size];
 			int[] COH = new int[size];
@@ -2147,8 +2147,8 @@ public class RTCS_Server {
 				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
 				COH[i] = ((RTCS_Client) clienttb[i]).coh;
 			}
-			sendpdu.PutStringArray(131099, ClientName, size);
-			sendpdu.PutUIntArray(131100, COH, size);
+			sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_ClientName, ClientName, size);
+			sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientCOH, COH, size);
 		}
 		SendToUDP(sendpdu);
 		size = stationtable.size();
@@ -2183,13 +2183,13 @@ public class RTCS_Server {
 
 		CLzhCompress compress = new CLzhCompress();
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 1073807365;
+		pdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_Ping;
 		pdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
 		pdu.senderObj = stationNo;
-		pdu.PutString(131072, ip);
-		pdu.PutUInt(131073, udpserverport);
+		pdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpserverport);
 
-		pdu.PutUInt(131098, count);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, count);
 		if (count > 0) {
 			String[] ClientName = new String[count];
 			int[] COH = new int[count];
@@ -2197,8 +2197,8 @@ public class RTCS_Server {
 				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
 				COH[i] = ((RTCS_Client) clienttb[i]).coh;
 			}
-			pdu.PutStringArray(131099, ClientName, count);
-			pdu.PutUIntArray(131100, COH, count);
+			pdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_ClientName, ClientName, count);
+			pdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientCOH, COH, count);
 
 		}
 
@@ -2220,11 +2220,11 @@ public class RTCS_Server {
 				}
 
 			}
-			pdu.PutUIntArray(131094, StationNoArray, k);
-			pdu.PutUIntArray(131103, StatusArray, k);
+			pdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationNoArray, StationNoArray, k);
+			pdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StatusArray, StatusArray, k);
 
 		}
-		pdu.PutUInt(131102, k);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_ConnectCount, k);
 		if (k > 250)
 			compress.zip_pdu(pdu);
 		SendToUDP(pdu);
@@ -2238,14 +2238,14 @@ public class RTCS_Server {
 		}
 
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 65539;
-		sendpdu.PutUInt(131108, RTCS_VERSION);
-		sendpdu.PutString(131081, machineName);
-		sendpdu.PutString(131092, stationname);
-		sendpdu.PutUInt(131073, udpserverport);
-		sendpdu.PutUInt(131074, tcplistenport);
-		sendpdu.PutString(131072, ip);
-		sendpdu.PutUInt(131098, clienttb.length);
+		sendpdu.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_Register;
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Version, RTCS_VERSION);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_MachineName, machineName);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpserverport);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_TCPServerPort, tcplistenport);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_Count, clienttb.length);
 		if (clienttb.length > 0) {
 			String[] ClientName = new String[clienttb.length];
 			int[] COH = new int[clienttb.length];
@@ -2256,8 +2256,8 @@ public class RTCS_Server {
 				ClientName[i] = ((RTCS_Client) clienttb[i]).name;
 				COH[i] = ((RTCS_Client) clienttb[i]).coh;
 			}
-			sendpdu.PutStringArray(131099, ClientName, size);
-			sendpdu.PutUIntArray(131100, COH, size);
+			sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_ClientName, ClientName, size);
+			sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientCOH, COH, size);
 		}
 		SendToUDP(sendpdu);
 		serverlog.TraceLn(1, "[RTCS_Server]:RegisterConfigServer this Station Name=" + stationname + ",ClientCount=" + clienttb.length);
@@ -2265,33 +2265,33 @@ public class RTCS_Server {
 
 	void UnRegisterConfigServer() {
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 1073807372;
-		sendpdu.PutString(131081, machineName);
-		sendpdu.PutString(131092, stationname);
-		sendpdu.PutUInt(131093, stationNo);
-		sendpdu.PutString(131072, ip);
+		sendpdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_UnRegister;
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_MachineName, machineName);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, stationNo);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
 		SendToUDP(sendpdu);
 		serverlog.TraceLn(1, "[RTCS_Server]:UnRegisterConfigServer this Station Name=" + stationname);
 	}
 
 	void RequestConfig() {
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 65537;
+		pdu.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_Request;
 		pdu.senderObj = innerStatus;
-		pdu.PutUInt(131093, stationNo);
-		pdu.PutUInt(131073, udpserverport);
-		pdu.PutString(131072, ip);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, stationNo);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpserverport);
+		pdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
 		SendToUDP(pdu);
 		serverlog.TraceLn(1, "[RTCS_Server]:RequestConfig this Station No=" + stationNo);
 	}
 
 	void ConfigOK() {
 		RTCS_CTpdu pdu = new RTCS_CTpdu();
-		pdu.messageID = 65550;
+		pdu.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_ConfigOK;
 		pdu.senderObj = innerStatus;
-		pdu.PutUInt(131093, stationNo);
-		pdu.PutUInt(131073, udpserverport);
-		pdu.PutString(131072, ip);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, stationNo);
+		pdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_UDPPort, udpserverport);
+		pdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_IPAddress, ip);
 		SendToUDP(pdu);
 		serverlog.TraceLn(1, "[RTCS_Server]:ConfigOK this Station NO=" + stationNo);
 	}
@@ -2301,15 +2301,15 @@ public class RTCS_Server {
 			FlowReportInterval = 3000;
 			int[] value = new int[1];
 			value[0] = 3000;
-			pdu.GetUInt(131109, value);
+			pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_Interval, value);
 			FlowReportInterval = value[0] & 0xFFFFFFF;
 			FlowReportTimer = SetTimer(0, FlowReportInterval);
 		}
 
 		// 发送响应
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936466;
-		sendpdu.PutString(131092, stationname);
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_StartFlowMonitor;
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
 
 		SendToUDP(sendpdu);
 	}
@@ -2322,8 +2322,8 @@ public class RTCS_Server {
 
 		// 发送响应
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 536936467;
-		sendpdu.PutString(131092, stationname);
+		sendpdu.messageID = IRTCSconfig.RespRTCS_IRTCSConfig_StopFlowMonitor;
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_StationName, stationname);
 
 		SendToUDP(sendpdu);
 	}
@@ -2334,7 +2334,7 @@ public class RTCS_Server {
 
 		CLzhCompress Compress = new CLzhCompress();
 		RTCS_CTpdu sendpdu = new RTCS_CTpdu();
-		sendpdu.messageID = 1073807380;
+		sendpdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_FlowReport;
 		sendpdu.senderObj = stationNo;
 
 		int size;
@@ -2363,28 +2363,28 @@ public class RTCS_Server {
 				++count;
 				++putcount;
 				if (count >= 500) {
-					sendpdu.PutUInt(131093, putcount);
-					sendpdu.PutUIntArray(131116, StationId, putcount);
-					sendpdu.PutStringArray(131092, StationName, putcount);
-					sendpdu.PutUIntArray(131110, StationQueueSize, putcount);
-					sendpdu.PutUIntArray(131111, StationSendTotal, putcount);
-					sendpdu.PutUIntArray(131112, StationRecvTotal, putcount);
+					sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationID, StationId, putcount);
+					sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_StationName, StationName, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationQueueSize, StationQueueSize, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationSendTotal, StationSendTotal, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationRecvTotal, StationRecvTotal, putcount);
 					Compress.zip_pdu(sendpdu);
 					SendToUDP(sendpdu);
 					sendpdu.Clear();
-					sendpdu.messageID = 1073807380;
+					sendpdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_FlowReport;
 					sendpdu.senderObj = stationNo;
 					putcount = 0;
 					count = 0;
 				}
 			}
-			sendpdu.PutUInt(131093, putcount);
+			sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, putcount);
 			if (putcount > 0) {
-				sendpdu.PutUIntArray(131116, StationId, putcount);
-				sendpdu.PutStringArray(131092, StationName, putcount);
-				sendpdu.PutUIntArray(131110, StationQueueSize, putcount);
-				sendpdu.PutUIntArray(131111, StationSendTotal, putcount);
-				sendpdu.PutUIntArray(131112, StationRecvTotal, putcount);
+				sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationID, StationId, putcount);
+				sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_StationName, StationName, putcount);
+				sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationQueueSize, StationQueueSize, putcount);
+				sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationSendTotal, StationSendTotal, putcount);
+				sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_StationRecvTotal, StationRecvTotal, putcount);
 			}
 
 		}
@@ -2413,25 +2413,25 @@ public class RTCS_Server {
 				++count;
 				++putcount;
 				if (count >= 500) {
-					sendpdu.PutUInt(131091, putcount);
-					sendpdu.PutUIntArray(131117, ClientGor, putcount);
-					sendpdu.PutStringArray(131099, ClientName, putcount);
-					sendpdu.PutUIntArray(131113, ClientQueueSize, putcount);
+					sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_ClientNum, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientGOR, ClientGor, putcount);
+					sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_ClientName, ClientName, putcount);
+					sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientQueueSize, ClientQueueSize, putcount);
 
 					Compress.zip_pdu(sendpdu);
 					SendToUDP(sendpdu);
 					sendpdu.Clear();
-					sendpdu.messageID = 1073807380;
+					sendpdu.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_FlowReport;
 					sendpdu.senderObj = stationNo;
 					putcount = 0;
 					count = 0;
 				}
 			}
 
-			sendpdu.PutUInt(131091, putcount);
-			sendpdu.PutUIntArray(131117, ClientGor, putcount);
-			sendpdu.PutStringArray(131099, ClientName, putcount);
-			sendpdu.PutUIntArray(131113, ClientQueueSize, putcount);
+			sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_ClientNum, putcount);
+			sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientGOR, ClientGor, putcount);
+			sendpdu.PutStringArray(IRTCSconfig.RTCS_IRTCSConfig_ClientName, ClientName, putcount);
+			sendpdu.PutUIntArray(IRTCSconfig.RTCS_IRTCSConfig_ClientQueueSize, ClientQueueSize, putcount);
 		}
 		Compress.zip_pdu(sendpdu);
 		SendToUDP(sendpdu);
@@ -2442,7 +2442,7 @@ public class RTCS_Server {
 		int[] lcoh = new int[1];
 		lcoh[0] = 0;
 		RTCS_Client client = null;
-		if (pdu.GetUInt(131100, lcoh) != 0)
+		if (pdu.GetUInt(IRTCSconfig.RTCS_IRTCSConfig_ClientCOH, lcoh) != 0)
 			return;
 
 		synchronized (clientRegisterQueue) {
@@ -2500,11 +2500,11 @@ public class RTCS_Server {
 		// MSGID_CmdRTCS_IBE_Insert消息
 		sendpdu = new RTCS_CTpdu();
 		sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
-		sendpdu.messageID = 65560;
+		sendpdu.messageID = IRTCSconfig.CmdRTCS_IRTCSConfig_InsertClient;
 
-		sendpdu.PutUInt(131093, stationNo);
-		sendpdu.PutString(131099, client.name);
-		sendpdu.PutUInt(131100, client.coh);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_StationNo, stationNo);
+		sendpdu.PutString(IRTCSconfig.RTCS_IRTCSConfig_ClientName, client.name);
+		sendpdu.PutUInt(IRTCSconfig.RTCS_IRTCSConfig_ClientCOH, client.coh);
 
 		// 设置定时器
 		client.timerId = SetTimer(RTCS_ClientRegisterTimerType, RTCS_ClientRegisterTimer, client.coh);
@@ -2543,7 +2543,7 @@ public class RTCS_Server {
 
 		// 构造分发到本地客户的命令包
 		sendpdu.Clear();
-		sendpdu.messageID = 1073774592;
+		sendpdu.messageID = IClientBase.EvtRTCS_IClientBase_BusInserted;
 		sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
 		sendpdu.receiver = RTCSinterface.MAKEGOR(stationNo, client.coh);
 		if (client.queue != null)
@@ -2551,10 +2551,10 @@ public class RTCS_Server {
 
 		// 构造分发到其他本地客户的命令包
 		notifypdu = new RTCS_CTpdu();
-		notifypdu.messageID = 1073774596;
+		notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 		notifypdu.sender = 0;
 		notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
-		notifypdu.PutString(65537, client.name);
+		notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, client.name);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify Client[" + client.name + "] Online to " + notifypdu.receiver);
 
@@ -2575,13 +2575,13 @@ public class RTCS_Server {
 					sendpdu.Clear();
 					sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
 					sendpdu.receiver = RTCSinterface.MAKEGOR(((RTCS_RemoteStation) remote[i]).stationNo, 0);
-					sendpdu.messageID = 1073840130;
-					sendpdu.PutString(196617, stationname);
-					sendpdu.PutUInt(196609, stationNo);
-					sendpdu.PutUInt(196613, tcplistenport);
-					sendpdu.PutString(196608, ip);
-					sendpdu.PutString(196615, client.name);
-					sendpdu.PutUInt(196616, RTCSinterface.MAKEGOR(stationNo, client.coh));
+					sendpdu.messageID = IBusAction.EvtRTCS_IBusAction_ClientInserted;
+					sendpdu.PutString(IBusAction.RTCS_IBusAction_StationName, stationname);
+					sendpdu.PutUInt(IBusAction.RTCS_IBusAction_StationNo, stationNo);
+					sendpdu.PutUInt(IBusAction.RTCS_IBusAction_TcpServerPort, tcplistenport);
+					sendpdu.PutString(IBusAction.RTCS_IBusAction_IPAddress, ip);
+					sendpdu.PutString(IBusAction.RTCS_IBusAction_ClientName, client.name);
+					sendpdu.PutUInt(IBusAction.RTCS_IBusAction_ClientGOR, RTCSinterface.MAKEGOR(stationNo, client.coh));
 					SendToRemoteStation(((RTCS_RemoteStation) remote[i]).stationNo, sendpdu);
 					serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify RemoteClient:station=" + ((RTCS_RemoteStation) remote[i]).stationNo);
 				}
@@ -2597,10 +2597,10 @@ public class RTCS_Server {
 		for (i = 0; i < size; i++) {
 			if (((RTCS_Client) clienttb[i]).coh != client.coh) {
 				notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774596;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, ((RTCS_Client) clienttb[i]).coh);
-				notifypdu.PutString(65537, client.name);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, client.name);
 				SendToClient(notifypdu);
 				serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient coh=" + ((RTCS_Client) clienttb[i]).coh);
 			}
@@ -2618,10 +2618,10 @@ public class RTCS_Server {
 
 			if (((RTCS_RemoteClient) otherremote[i]).station.channel != null) {
 				notifypdu = new RTCS_CTpdu();
-				notifypdu.messageID = 1073774596;
+				notifypdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOnline;
 				notifypdu.sender = 0;
 				notifypdu.receiver = RTCSinterface.MAKEGOR(stationNo, client.coh);
-				notifypdu.PutString(65537, ((RTCS_RemoteClient) otherremote[i]).clientName);
+				notifypdu.PutString(IClientBase.RTCS_IClientBase_ClientName, ((RTCS_RemoteClient) otherremote[i]).clientName);
 				SendToClient(notifypdu);
 
 				serverlog.TraceLn(1, "[RTCS_Server]:InsertBus Notify localClient Remote Client:" + ((RTCS_RemoteClient) otherremote[i]).clientName + " OnLine OK2");
@@ -2648,21 +2648,21 @@ public class RTCS_Server {
 			client.pTimer = null;
 			removeClient(client.coh);
 
-			pdu.messageID = 1073840162;
+			pdu.messageID = IBusAction.EvtRTCS_IBusAction_ClientDeleted;
 			pdu.receiver = RTCSinterface.MAKEGOR(0, 0);
-			pdu.PutUInt(196616, client.GetGOR());
-			pdu.PutString(196615, client.name);
+			pdu.PutUInt(IBusAction.RTCS_IBusAction_ClientGOR, client.GetGOR());
+			pdu.PutString(IBusAction.RTCS_IBusAction_ClientName, client.name);
 			ClientSend(pdu);
 			pdu.Clear();
 
-			pdu.messageID = 1073774598;
+			pdu.messageID = IClientBase.EvtRTCS_IClientBase_NotifyClientOffline;
 			pdu.receiver = RTCSinterface.MAKEGOR(stationNo, 0);
-			pdu.PutString(65537, client.name);
+			pdu.PutString(IClientBase.RTCS_IClientBase_ClientName, client.name);
 			SendToClient(pdu, true);
 			Sleep(100);
-			pdu1.messageID = 1073807385;
+			pdu1.messageID = IRTCSconfig.EvtRTCS_IRTCSConfig_DeleteClient;
 			pdu1.sender = RTCSinterface.MAKEGOR(stationNo, client.coh);
-			pdu1.PutString(131099, client.name);
+			pdu1.PutString(IRTCSconfig.RTCS_IRTCSConfig_ClientName, client.name);
 
 			SendToUDP(pdu1);
 

@@ -105,11 +105,11 @@ public class RTCS_TCPChannel extends RTCS_Socket
 					break;
 				}
 				
-				if( pdu.messageID == 2122219134 ){
+				if( pdu.messageID == RTCSinterface.RTCS_ZipMsg ){
 					Compress.unzip_pdu(pdu);
 				}
 				
-				if (remotestation != null && pdu.messageID != 536969217){
+				if (remotestation != null && pdu.messageID != IBusAction.RespRTCS_IBusAction_Hand){
 					remotestation.recvtotal++;
 					String logstr = "[RTCS_TcpChannel]["+remotestation.name+"] recv " + remotestation.recvtotal + " msg, " +
 		  							"0x"+ Integer.toHexString( pdu.messageID ) + 

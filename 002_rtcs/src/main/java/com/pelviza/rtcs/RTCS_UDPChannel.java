@@ -42,7 +42,7 @@ public class RTCS_UDPChannel extends RTCS_Socket{
 		log = new RTCS_TraceLog(logname,
 			5, 1024*1024);
 		m_recvpoint[0] = 0;
-		queue = new RTCS_PduTimerQueue(2048);
+		queue = new RTCS_PduTimerQueue(RTCS_PduTimerQueue.RTCS_QUEUESIZE);
 	}
 
 	int CheckFlow(byte []flow,int flowlen, int poi){
@@ -109,7 +109,7 @@ public class RTCS_UDPChannel extends RTCS_Socket{
 		if ( PollMessage(pdu) != 0 ) continue;
 
 		// timer message: handled locally, not sent
-		if ( pdu.messageID == 1073774595 ){
+		if ( pdu.messageID == IClientBase.EvtRTCS_IClientBase_Timer ){
 			server.OnTimer(pdu);
 			pdu.Clear();
 			continue;
@@ -182,7 +182,7 @@ public class RTCS_UDPChannel extends RTCS_Socket{
 				continue;
 			}
                    // compressed message body
-                   if ( pdu.messageID == 2122219134 ){
+                   if ( pdu.messageID == RTCSinterface.RTCS_ZipMsg ){
 				Compress.unzip_pdu(pdu); 	
 			}
 			String logstr = " -----> recv "+ pdu.messageID+" [" + pdu.sender + " -> "+ pdu.receiver+" ]" ;

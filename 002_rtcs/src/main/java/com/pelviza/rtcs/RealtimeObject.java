@@ -289,7 +289,7 @@ public class RealtimeObject{
 		msg.receiver = owner.GetGOR();
 		msg.senderObj = id;
 		msg.receiverObj = id;
-		msg.messageID = 1075806213;
+		msg.messageID = DriverMsg.EvtRTCS_DRIVER_Start;
 		msg.status = 0;
 		owner.PostMessage(msg);		
 		
@@ -346,7 +346,7 @@ public class RealtimeObject{
 		msg.receiver = owner.GetGOR();
 		msg.senderObj = id;
 		msg.receiverObj = id;
-		msg.messageID = 1075806210;
+		msg.messageID = DriverMsg.EvtRTCS_DRIVER_Return;
 		msg.status = result;
 		owner.PostMessage(msg);	
 	}
