@@ -4,6 +4,7 @@ import com.pelviza.intersp.TCPSpClient;
 import com.pelviza.vspp.data.ClientVO;
 import com.pelviza.vspp.data.PacketHeadVO;
 import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.data.TCPPublic;
 import com.pelviza.vspp.util.Debug;
 import com.pelviza.vspp.util.Log4jUtils;
 
@@ -83,10 +84,10 @@ public class TestClientMuli {
 			Logger logger = Log4jUtils.getLogger(TestClient.class,"testClient");
 			// Retries every 10 ms until vsppCommInit returns 0, with no limit.
 			while (true) {
-				String nIP = "127.0.0.1";
-				int nPort = 10245;
-				String spID = "1";
-				int key =1;
+				String nIP = TCPPublic.testIP;
+				int nPort = TCPPublic.testPort;
+				String spID = TCPPublic.testSPID;
+				int key =TCPPublic.testKey;
 				logger.debug("begin bind");
 				result = spClie.vsppCommInit(nIP, nPort,key,spID);
 				if (result == 0)
@@ -119,8 +120,8 @@ public class TestClientMuli {
 			
 			paVO.setPaHeadVO(paHeadVO);
 			ClientVO cliVO = new ClientVO();
-			cliVO.setHostIP("127.0.0.1");
-			cliVO.setNPort(10245);
+			cliVO.setHostIP(TCPPublic.testIP);
+			cliVO.setNPort(TCPPublic.testPort);
 			// Must come before the constructor below, which copies the ClientVO at that moment.
 			paVO.setClientVO(cliVO);
 			new TestClientMuli(spClie,paVO,20);

@@ -1,6 +1,7 @@
 package com.pelviza.test;
 
 import com.pelviza.intersp.TCPSpServer;
+import com.pelviza.vspp.data.TCPPublic;
 import com.pelviza.vspp.util.Debug;
 import com.pelviza.vspp.util.Log4jUtils;
 
@@ -19,9 +20,9 @@ public class TestRun implements Runnable
     public void run()
     {
     	try{
-    		int nPort=10245;
-			String nIP = "127.0.0.1";
-			int nKey = 1;
+    		int nPort=TCPPublic.testPort;
+			String nIP = TCPPublic.testIP;
+			int nKey = TCPPublic.testKey;
 			TCPSpServer tcpServer = new TCPSpServer();
 			int ret =tcpServer.vsppCommInit(nPort,nKey);
 			Debug.println("ret is "+ret);
@@ -47,9 +48,9 @@ public class TestRun implements Runnable
     	Thread testThread = new Thread("testRun"){
     		 public void run() {
     			 try{
-    		    		int nPort=10245;
-    					String nIP = "127.0.0.1";
-    					int nKey = 1;
+    		    		int nPort=TCPPublic.testPort;
+    					String nIP = TCPPublic.testIP;
+    					int nKey = TCPPublic.testKey;
     					TCPSpServer tcpServer = new TCPSpServer();
     					int ret =tcpServer.vsppCommInit(nPort,nKey);
     					Debug.println("ret is "+ret);

@@ -8,6 +8,7 @@ import com.pelviza.rtcs.RTCS_TraceLog;
 import com.pelviza.vspp.data.ClientVO;
 import com.pelviza.vspp.data.PacketHeadVO;
 import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.data.TCPPublic;
 import com.pelviza.vspp.util.Debug;
 
 import java.io.File;
@@ -67,9 +68,9 @@ public class TSPClient {
 
 			if (pClient.m_check_tid < 0)
 				pClient.m_check_tid = pClient.tryToBindType(socketID,
-						7, 1000);
+						TCPPublic.TIMER_TYPE_CHECKPEER, 1000);
 
-			// Adds 2 rather than 1, so these calls use up the limit of 5 in toCheckPeerTimeOut
+			// Adds 2 rather than 1, so these calls use up PACKET_LOST_COUNT in toCheckPeerTimeOut
 			// twice as fast.
 			pClient.m_lost_checkpacket += 2;
 			return;
@@ -93,20 +94,20 @@ public class TSPClient {
 				return;
 			}
 
-			pClient.m_peerOnline = 1;
-			// Each timeout adds one lost check. From 0, the sixth timeout goes past 5, resets the
-			// count and schedules a type 5 bind instead of another check.
-			if (++pClient.m_lost_checkpacket <= 5) {
+			pClient.m_peerOnline = TCPPublic.PEER_CLOSE;
+			// Each timeout adds one lost check. From 0, the sixth timeout goes past PACKET_LOST_COUNT,
+			// resets the count and schedules a bind instead of another check.
+			if (++pClient.m_lost_checkpacket <= TCPPublic.PACKET_LOST_COUNT) {
 				if (pClient.m_check_tid < 0) {
 					pClient.m_check_tid = pClient.tryToBindType(socketID,
-							7, 2000);
+							TCPPublic.TIMER_TYPE_CHECKPEER, 2000);
 				}
 				return;
 			}
 			pClient.m_lost_checkpacket = 0;
 			if (pClient.m_bind_tid < 0) {
 				pClient.m_bind_tid = pClient.tryToBindType(socketID,
-						5, 500);
+						TCPPublic.TIMER_TYPE_TOBIND, 500);
 			}
 
 			return;
@@ -131,10 +132,10 @@ public class TSPClient {
 			}
 			clearTimer(pClient.m_check_tid);
 
-			// The next type 7 check (delay 30000) is only scheduled when no bind timer is pending.
+			// The next heartbeat check is only scheduled when no bind timer is pending.
 			if (pClient.m_bind_tid < 0)
 				pClient.m_check_tid = pClient.tryToBindType(socketID,
-						7, 30000);
+						TCPPublic.TIMER_TYPE_CHECKPEER, TCPPublic.TIMER_DELAY_CHECKPEER);
 
 			pClient.sendCheckPacket();
 			return;
@@ -156,10 +157,10 @@ public class TSPClient {
 				return;
 			}
 
-			pClient.m_peerOnline = 2;
+			pClient.m_peerOnline = TCPPublic.BIND_FAILED;
 			if (pClient.m_bind_tid < 0) {
 				pClient.m_bind_tid = pClient.tryToBindType(socketID,
-						5, 2000);
+						TCPPublic.TIMER_TYPE_TOBIND, 2000);
 			}
 			return;
 		} catch (Exception e) {
@@ -200,20 +201,20 @@ public class TSPClient {
 				pClient.m_bind_tmout = -1;
 			}
 
-			// Only reconnects when m_peerOnline is neither 0 nor 3. Setting 3 before startBind()
+			// Only reconnects when the peer is neither ONLINE nor BINDING_PEER. Setting BINDING_PEER first
 			// keeps a second call from starting another bind while this one runs.
-			if ((pClient.m_peerOnline != 0)
-					&& (pClient.m_peerOnline != 3)) {
+			if ((pClient.m_peerOnline != TCPPublic.ONLINE)
+					&& (pClient.m_peerOnline != TCPPublic.BINDING_PEER)) {
 
 				pClient.Close();
-				pClient.m_peerOnline = 3;
+				pClient.m_peerOnline = TCPPublic.BINDING_PEER;
 				int ret = pClient.startBind();
-				// Any result other than 910 marks the peer as 2 and schedules a type 5 retry with
-				// delay 20000.
-				if (ret != 910) {
-					pClient.m_peerOnline = 2;
+				// Any other result marks the bind as failed and schedules a retry after
+				// TIMER_DELAY_TOBIND.
+				if (ret != TCPPublic.RTCS_Error_ECTF_OK) {
+					pClient.m_peerOnline = TCPPublic.BIND_FAILED;
 					pClient.m_bind_tid = pClient.tryToBindType(socketID,
-							5, 20000);
+							TCPPublic.TIMER_TYPE_TOBIND, TCPPublic.TIMER_DELAY_TOBIND);
 					m_pLog.TraceLn(0,
 							"StartBind() fail in HandleClientTimer()!");
 
@@ -309,8 +310,8 @@ public class TSPClient {
 
 	private boolean handleMessage(RTCS_CTpdu pdu) {
 		switch (pdu.messageID) {
-		// Message 950 drops the sending socket ID from both maps.
-		case 950:
+		// A closed socket's ID is dropped from both maps.
+		case TCPPublic.EvtRTCS_IGateWay_SocketClosed:
 			removeClientNode(pdu.sender);
 			break;
 		}
@@ -330,7 +331,7 @@ public class TSPClient {
 				TTCPClient pClient;
 				// The ID is taken and stored under one lock, so two inits never share it.
 				synchronized (this) {
-				// Returns -1 once all 256 socket IDs are in use.
+				// Returns -1 once all MAXSOCKETID socket IDs are in use.
 				socketID = getSocketID();
 				if (socketID < 0) {
 					return -1;
@@ -435,7 +436,7 @@ public class TSPClient {
 				Debug.println("check error");
 				return -1;
 			} else {
-				// Returns the connection state stored in m_peerOnline (0 to 3 as set here), or -1
+				// Returns the connection state stored in m_peerOnline (ONLINE to BINDING_PEER), or -1
 				// when the pair or its client is unknown.
 				ret = pNode.m_peerOnline;
 			}
@@ -529,11 +530,11 @@ public class TSPClient {
 		int socketID = -1;
 		Random random = new Random();
 		// clientMap中的对象最多256个
-		if (clientMap.size() >= 256) {
+		if (clientMap.size() >= TCPPublic.MAXSOCKETID) {
 			return socketID;
 		}
 		while (!m) {
-			socketID = random.nextInt(256);
+			socketID = random.nextInt(TCPPublic.MAXSOCKETID);
 			Integer socketIDInte = new Integer(Math.abs(socketID));
 			if (!clientMap.containsKey(socketIDInte)) {
 				socketID = socketIDInte;

@@ -7,6 +7,7 @@ import com.pelviza.rtcs.RTCS_Timer;
 import com.pelviza.vspp.data.ClientVO;
 import com.pelviza.vspp.data.PacketHeadVO;
 import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.data.TCPPublic;
 import com.pelviza.vspp.util.StringUtils;
 
 import java.security.MessageDigest;
@@ -34,7 +35,7 @@ public class TTCPClient extends RTCS_Socket
 	private String		m_KeyBuf;
 	
 	//接收缓冲区，定长
-	private byte[]		m_buffer = new byte[20480];
+	private byte[]		m_buffer = new byte[TCPPublic.RTCS_ReceiveBufSize];
 	//当前接收消息的长度
 	private int			m_currlen;
 	
@@ -122,8 +123,8 @@ public class TTCPClient extends RTCS_Socket
 			paHeadVO.setOpCode("0301");
 			m_checkBuf = paHeadVO.getPacketHeadString("0110");
 			//设置：0.5秒后绑定
-			m_bind_tid= tryToBindType(m_socketID,5,500);
-			m_status = 701;
+			m_bind_tid= tryToBindType(m_socketID,TCPPublic.TIMER_TYPE_TOBIND,500);
+			m_status = TCPPublic.TCP_REQ;
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +138,7 @@ public class TTCPClient extends RTCS_Socket
     	try
     	{
     		//第一步，等待绑定成功
-			while(m_status != 706){
+			while(m_status != TCPPublic.TCP_SUCCESS){
 				Thread.currentThread().sleep(500L);
 			}
     		
@@ -170,10 +171,10 @@ public class TTCPClient extends RTCS_Socket
     	m_lost_checkpacket		= -1;
     	m_timerid				=-1;
     	m_bind_tmout			= -1;
-    	m_peerOnline			= 1;
+    	m_peerOnline			= TCPPublic.PEER_CLOSE;
     	m_pOwner 				= owner;
        	m_socketID 				= socketID;
-       	m_status				= 700;
+       	m_status				= TCPPublic.TCP_INI;
     	m_port					= 0;
     	m_bindOK				= false;
     	m_ClientFlag			= "";
@@ -192,15 +193,15 @@ public class TTCPClient extends RTCS_Socket
     	if(!Connect(m_ipaddr,m_port))
     		{
     			m_pOwner.m_pLog.TraceLn(0, "failed Connect() in StartBind()!");
-    			return 913;
+    			return TCPPublic.RTCS_Error_FAIL;
     		}
-    		m_status = 701;
+    		m_status = TCPPublic.TCP_REQ;
     		//发送绑定消息
     		sendByte(m_bindbuf);
     		//设置状态机超时定时器,30秒
-    		m_bind_tmout = tryToBindType(m_socketID, 6,30000);
+    		m_bind_tmout = tryToBindType(m_socketID, TCPPublic.TIMER_TYPE_BIND_TIMEOUT,TCPPublic.TIMER_DELAY_BIND_TIMEOUT);
    
-    	return 910;
+    	return TCPPublic.RTCS_Error_ECTF_OK;
     }
     
     //定时检测来检测客户端与服务端是否正常，超时则进行发送链路测试消息
@@ -209,7 +210,7 @@ public class TTCPClient extends RTCS_Socket
     	sendByte(m_checkBuf);
     	
     	//30秒内未收到链路测试回应则超时
-    	m_check_tmout = tryToBindType(m_socketID, 8,30000);
+    	m_check_tmout = tryToBindType(m_socketID, TCPPublic.TIMER_TYPE_CHECKPEER_TIMEOUT,TCPPublic.TIMER_DELAY_CHECKPEER_TIMEOUT);
     }
     
     //真正的定时器的超时过程
@@ -217,21 +218,21 @@ public class TTCPClient extends RTCS_Socket
     	int retVal=-9;
     	switch(typeID){
     	    //发送绑定请求后，发现规定时间内未收到服务器绑定回应，则认为链接没有建立
-    	    case 1:
+    	    case TCPPublic.TIMER_TYPE:
     	    	retVal=m_pOwner.setTimer(socketID,delay,new toTimerType());
     	    	break;//带时间的线程
     	    //发送绑定请求的线程
-    		case 5:
+    		case TCPPublic.TIMER_TYPE_TOBIND:
     			retVal=m_pOwner.setTimer(socketID,delay,new toBind());
     			break;
     		//绑定状态机的超时
-    		case 6:
+    		case TCPPublic.TIMER_TYPE_BIND_TIMEOUT:
     			retVal=m_pOwner.setTimer(socketID,delay,new toBindTimeOut());
     			break;
-    	    case 7:
+    	    case TCPPublic.TIMER_TYPE_CHECKPEER:
     	    	retVal = m_pOwner.setTimer(socketID,delay,new toCheckPeer());
     	    	break;
-    	    case 8:
+    	    case TCPPublic.TIMER_TYPE_CHECKPEER_TIMEOUT:
     	    	retVal = m_pOwner.setTimer(socketID,delay,new toCheckPeerTimeOut());
     	    	break;
     	    default:
@@ -296,8 +297,8 @@ public class TTCPClient extends RTCS_Socket
     	}
     }
     
-	byte []m_sendbuf = new byte[20480];
-	 byte m_recvbuf[]=new byte[20480];
+	byte []m_sendbuf = new byte[TCPPublic.RTCS_TcpBufSize];
+	 byte m_recvbuf[]=new byte[TCPPublic.RTCS_ReceiveBufSize];
 	int m_recvpoint[]=new int[1];
     @Override
     public void OnReceive(int nErrorCode)
@@ -328,7 +329,7 @@ public class TTCPClient extends RTCS_Socket
     	    		m_recvpoint[0]=0;
     	    		return;
     	    		}
-    	    		if(m_currlen>=20480)
+    	    		if(m_currlen>=TCPPublic.RTCS_ReceiveBufSize)
     	    		{m_currlen=0;
     	    		m_recvpoint[0]=0;
     	    		return;
@@ -349,11 +350,11 @@ public class TTCPClient extends RTCS_Socket
     	    	
     	    		int error_flow=check_flow(m_recvbuf,end,temppoint);
     	    		switch(error_flow){
-    	    		case 911:
+    	    		case TCPPublic.RTCS_Error_ECTF_InvalidFlow:
     	    			temppoint[0]++;
     	    			m_pOwner.m_recvLog.TraceLn(1,"Recv Invalid flow:"+new String(m_recvbuf));
     	    		break;
-    	    		case 912:
+    	    		case TCPPublic.RTCS_Error_ECTF_IncompleteFlow:
     	    			m_recvpoint[0]-=temppoint[0];
     	    			for(int i=0;i<m_recvpoint[0];i++){
     	    				m_recvbuf[i]=m_recvbuf[temppoint[0]++];
@@ -374,19 +375,19 @@ public class TTCPClient extends RTCS_Socket
     	    			m_recvpoint[0]=m_currlen;
     	    			temppoint[0]=0;
     	    			switch(m_status){
-    	    			case 700:
-    	    			case 703:
+    	    			case TCPPublic.TCP_INI:
+    	    			case TCPPublic.TCP_CHECK:
     	    				break;
     	    			//收到绑定
-    	    			case 701:
+    	    			case TCPPublic.TCP_REQ:
     	    				ret = onRESPTCPREQ(firstStr);
     	    				break;
     	    				//收到新key
-    	    			case 702:
+    	    			case TCPPublic.TCP_RE_REQ:
     	    				ret = onRESRTCREREQ(firstStr);
     	    				break;
     	    				//清空当前计时器，接收报文
-    	    				case 706:
+    	    				case TCPPublic.TCP_SUCCESS:
     	    					ret = onTcpRecvstr(firstStr);
     	    				break;
     	    				default:m_pOwner.m_recvLog.TraceLn(0, "Unknown status in OnReceive() :"+m_status);
@@ -419,7 +420,7 @@ public class TTCPClient extends RTCS_Socket
     		String tempStr = paInfoVO.getPacketBody();
     		if(!tempStr.substring(20,24).equals("0000")){
     			RTCS_CTpdu msg = new RTCS_CTpdu();
-	   			msg.messageID = 950;
+	   			msg.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
 	   			msg.sender = m_socketID;
 	   			m_pOwner.tryPut(msg);
     			return false;
@@ -430,12 +431,12 @@ public class TTCPClient extends RTCS_Socket
     			//绑定成功
     			m_pOwner.clearTimer(m_bind_tid);
     			m_bind_tid=-1;
-    			m_check_tid=tryToBindType(m_socketID,7,30000);
+    			m_check_tid=tryToBindType(m_socketID,TCPPublic.TIMER_TYPE_CHECKPEER,TCPPublic.TIMER_DELAY_CHECKPEER);
     			m_pOwner.clearTimer(m_bind_tmout);
     			m_bind_tmout=-1;
     			m_bindOK = true;
-    			m_peerOnline=0;
-    			m_status=706;
+    			m_peerOnline=TCPPublic.ONLINE;
+    			m_status=TCPPublic.TCP_SUCCESS;
     		}
     		
     		return true;
@@ -448,9 +449,9 @@ public class TTCPClient extends RTCS_Socket
     //连接状态机在发送了绑定请求，但未收到返回后，收到服务器端返回，触发该函数运行
     private boolean onRESPTCPREQ(String firstStr) throws Exception{
     	try{
-    		if(firstStr.length()>=16476){
+    		if(firstStr.length()>=TCPPublic.MAX_BUFFERLEN){
     		RTCS_CTpdu msg = new RTCS_CTpdu();
-    		msg.messageID = 950;
+    		msg.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
     		msg.sender = m_socketID;
     		m_pOwner.tryPut(msg);
     		return false;}
@@ -463,7 +464,7 @@ public class TTCPClient extends RTCS_Socket
     		   paHeadVO.getResult().equals("00000")
     		)){
     			RTCS_CTpdu msg = new RTCS_CTpdu();
-    			msg.messageID = 950;
+    			msg.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
     			msg.sender = m_socketID;
     			m_pOwner.tryPut(msg);
     			return false;
@@ -483,7 +484,7 @@ public class TTCPClient extends RTCS_Socket
     		if(temp2.length()>8000){
     			//异常断开
     			RTCS_CTpdu msg = new RTCS_CTpdu();
-    	   			msg.messageID = 950;
+    	   			msg.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
     	   			msg.sender = m_socketID;
     	   			m_pOwner.tryPut(msg);
     			return false;
@@ -496,8 +497,8 @@ public class TTCPClient extends RTCS_Socket
     		tempStr = paHeadVO.getPacketHeadString(sendStr);
  
     		m_pOwner.clearTimer(m_timerid);
-    		m_timerid = tryToBindType(m_socketID,1,30000);
-    		m_status = 702;
+    		m_timerid = tryToBindType(m_socketID,TCPPublic.TIMER_TYPE,TCPPublic.TIMER_DELAY);
+    		m_status = TCPPublic.TCP_RE_REQ;
     		sendByte(tempStr);
     		return true;
     	}catch(Exception e){
@@ -565,7 +566,7 @@ public class TTCPClient extends RTCS_Socket
     	temp = firstStr.substring(packetLen,packetLen+5);
     	temp = StringUtils.rightString(temp," ","");
     	paHeadVO.setKeyNO(temp);
-    	String bodyStr = firstStr.substring(92);
+    	String bodyStr = firstStr.substring(TCPPublic.SOCKET_PACKHEAD_LENGTH);
     	paInfoVO.setPaHeadVO(paHeadVO);
     	paInfoVO.setPacketBody(bodyStr);
     	return paInfoVO;
@@ -606,7 +607,7 @@ public class TTCPClient extends RTCS_Socket
     				
     			}
     			//心跳应答：对端在线，连续丢失数清零
-    			m_peerOnline=0;
+    			m_peerOnline=TCPPublic.ONLINE;
     			m_lost_checkpacket=0;
     			return true;
     		}else{
@@ -615,7 +616,7 @@ public class TTCPClient extends RTCS_Socket
     				m_lost_checkpacket=0;
     			if(m_check_tid<0)
     				{
-    				m_check_tid=tryToBindType(m_socketID,7,30000);
+    				m_check_tid=tryToBindType(m_socketID,TCPPublic.TIMER_TYPE_CHECKPEER,TCPPublic.TIMER_DELAY_CHECKPEER);
     				}
     		}
     		if(m_pOwner.tryPutPackQueue(paInfoVO)){
@@ -713,7 +714,7 @@ public class TTCPClient extends RTCS_Socket
     	temp = StringUtils.rightString(temp," ","");
     	paHeadVO.setKeyNO(temp);
     	paInfoVO.setPaHeadVO(paHeadVO);
-    	String paInfoStr = firstStr.substring(92,firstStr.length());
+    	String paInfoStr = firstStr.substring(TCPPublic.SOCKET_PACKHEAD_LENGTH,firstStr.length());
     	paInfoVO.setPacketBody(paInfoStr);
     	paInfoVO.setClientVO(cliVO);
     	return paInfoVO;
@@ -729,15 +730,15 @@ public class TTCPClient extends RTCS_Socket
     		points[0]=title;
     		String fTitle = nowString.substring(title,title+2);
     		if(!fTitle.equals("@@")){
-    			return 911;
+    			return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     		}
     	}else{
     		//无报文头，丢弃已收数据
     		points[0]=flowen[0]-1;
-    		return 911;
+    		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
     	if(title+7>flowen[0]){
-    		return 912;
+    		return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
     	}
     	//报文长度处理
     	String bodyLen = nowString.substring(title+2,title+7);
@@ -745,24 +746,24 @@ public class TTCPClient extends RTCS_Socket
     	try{
     		inLen = new Integer(bodyLen.trim());
     	}catch(NumberFormatException e){
-    		return 911;
+    		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
     	if(inLen.intValue()>16480){
-    		return 911;
+    		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
     	if(title+inLen.intValue()+4>flowen[0]){
     		//报文失败
-    	return 912;
+    	return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
     	}
     	//处理结尾
     	int endTailInt = title+inLen.intValue();
     	String endTail = nowString.substring(endTailInt+2,endTailInt+4);
     	if(!endTail.equals("##")){
-    		return 911;
+    		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
     	points[0]=title;
     	flowen[0]=inLen.intValue()+4;
-    	return 910;
+    	return TCPPublic.RTCS_Error_ECTF_OK;
         }catch(Exception e){
            e.printStackTrace();
            

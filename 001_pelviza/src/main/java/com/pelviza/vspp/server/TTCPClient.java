@@ -6,6 +6,7 @@ import com.pelviza.rtcs.RTCS_Timer;
 import com.pelviza.vspp.data.ClientVO;
 import com.pelviza.vspp.data.PacketHeadVO;
 import com.pelviza.vspp.data.PacketInfoVO;
+import com.pelviza.vspp.data.TCPPublic;
 import com.pelviza.vspp.util.Debug;
 import com.pelviza.vspp.util.StringUtils;
 
@@ -69,7 +70,7 @@ public class TTCPClient extends RTCS_Socket {
 	 */
 	public TTCPClient(int socketID, TTCPServer tcpServer) throws Exception {
 		try {
-			m_status = 700;
+			m_status = TCPPublic.TCP_INI;
 			m_socketID = socketID;
 			m_pOwner = tcpServer;
 			m_sendQueue = new LinkedList();
@@ -140,11 +141,11 @@ public class TTCPClient extends RTCS_Socket {
 					// 首先检查是否存在不完整包和非约定包文,采用约定的@@头##尾以及报文总长
 					switch (check_flow(m_recvbuf, firstMatch, point)) {
 					// 无@@前缀及##后缀,定以非约定包文,直接继续,由于使用了point[0]指针移动,被过滤的没有约定的报文将直接跳过
-					case 911:
+					case TCPPublic.RTCS_Error_ECTF_InvalidFlow:
 						point[0]++;
 						continue;
 					// 不完整包
-					case 912:
+					case TCPPublic.RTCS_Error_ECTF_IncompleteFlow:
 						// 要考虑偏移量,进行半包循环，避免出现数组超界的情况
 						m_recvpoint[0] = m_recvpoint[0] - point[0];
 						for (int i = 0; i < m_recvpoint[0]; i++) {
@@ -152,7 +153,7 @@ public class TTCPClient extends RTCS_Socket {
 						}
 						m_currlen = m_recvpoint[0];
 						return;
-					case 910:
+					case TCPPublic.RTCS_Error_ECTF_OK:
 					default:
 						break;
 					}
@@ -196,25 +197,25 @@ public class TTCPClient extends RTCS_Socket {
 					m_pOwner.m_recvLog.TraceLn(0, "OnReceive():" + firPdu);
 					switch (m_status) {
 					// 建立连接
-					case 700:
+					case TCPPublic.TCP_INI:
 						onCheck(firMaStr);
 						break;
 
 					// 监测确认
-					case 701:
+					case TCPPublic.TCP_REQ:
 						break;
 
 					// 应答管理
-					case 703:
+					case TCPPublic.TCP_CHECK:
 						onResCheck(firMaStr);
 						break;
 
 					// 处理
-					case 706:
+					case TCPPublic.TCP_SUCCESS:
 						onTcpRecvstr(firMaStr);
 						break;
 
-					case 702:
+					case TCPPublic.TCP_RE_REQ:
 						break;
 					default:
 						m_pOwner.m_recvLog.TraceLn(0, "Unknown status %d in OnReceive():" + m_status);
@@ -267,21 +268,21 @@ public class TTCPClient extends RTCS_Socket {
 			String[] sendStr = new String[1];
 			if (!packCheck(sendStr, paVO)) {
 				RTCS_CTpdu pdu = new RTCS_CTpdu();
-				pdu.messageID = 950;
+				pdu.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
 				pdu.sender = m_socketID;
-				m_status = 705;
+				m_status = TCPPublic.TCP_ERROR;
 				m_pOwner.tryPut(pdu);
 				return false;
 			}
 
 			// 跳过监测确认,应答管理
-			m_status = 703;
+			m_status = TCPPublic.TCP_CHECK;
 			sendByte(sendStr[0]);
 
 			// 清理原始定时器包
 			m_pOwner.clearTimer(m_timerid);
 			// 设置定时器包
-			m_timerid = m_pOwner.setTimer(m_socketID, 30 * 1000, new RemoveNode());
+			m_timerid = m_pOwner.setTimer(m_socketID, TCPPublic.TIMER_DELAY_BIND_TIMEOUT, new RemoveNode());
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -300,9 +301,9 @@ public class TTCPClient extends RTCS_Socket {
 			// 不发验证包
 			if (paHead.getResult().equals("key")) {
 				RTCS_CTpdu pdu = new RTCS_CTpdu();
-				pdu.messageID = 950;
+				pdu.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
 				pdu.sender = m_socketID;
-				m_status = 705;
+				m_status = TCPPublic.TCP_ERROR;
 				m_pOwner.tryPut(pdu);
 				return false;
 			}
@@ -310,15 +311,15 @@ public class TTCPClient extends RTCS_Socket {
 			String[] sendBuf = new String[1];
 			if (!packRESCHECK(sendBuf, paHead)) {
 				RTCS_CTpdu pdu = new RTCS_CTpdu();
-				pdu.messageID = 950;
+				pdu.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
 				pdu.sender = m_socketID;
-				m_status = 705;
+				m_status = TCPPublic.TCP_ERROR;
 				m_pOwner.tryPut(pdu);
 				return false;
 			}
 
 			// 处理
-			m_status = 706;
+			m_status = TCPPublic.TCP_SUCCESS;
 			sendByte(sendBuf[0]);
 			// 清理原始定时器包
 			m_pOwner.clearTimer(m_timerid);
@@ -604,7 +605,7 @@ public class TTCPClient extends RTCS_Socket {
 			paHeadVO.setKeyNO(temp);
 			// 跳过包头
 			paInfoVO.setPaHeadVO(paHeadVO);
-			String paInfoStr = firStr.substring(92, firStr.length());
+			String paInfoStr = firStr.substring(TCPPublic.SOCKET_PACKHEAD_LENGTH, firStr.length());
 			paInfoVO.setPacketBody(paInfoStr);
 			paInfoVO.setClientVO(cliVO);
 			return paInfoVO;
@@ -701,15 +702,15 @@ public class TTCPClient extends RTCS_Socket {
 				point[0] = titleInt;
 				String fTitle = nowString.substring(titleInt, titleInt + 2);
 				if (!fTitle.equals("@@")) {
-					return 911;
+					return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 				}
 			} else {
 				// 无@@前缀,丢弃已收数据
 				point[0] = flowen[0] - 1;
-				return 911;
+				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			if (titleInt + 7 > flowen[0]) {
-				return 912;
+				return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
 			}
 
 			// 取自第三位字节开始的5个字节比较
@@ -717,31 +718,31 @@ public class TTCPClient extends RTCS_Socket {
 			int tailInt = bodyLen.indexOf("##");
 			// 后缀包尾发现错误,为非约定包文
 			if (tailInt >= 0) {
-				return 911;
+				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			Integer inLen;
 			try {
 				inLen = new Integer(bodyLen.trim());
 			} catch (NumberFormatException e) {
-				return 911;
+				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			// 头接收到的长度过大定义为过滤失败
 			if (inLen > 16480) {
-				return 911;
+				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			// 长度不对定义为非约定包，传送过来时未传完
 			if (titleInt + inLen + 4 > flowen[0]) {
-				return 912;
+				return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
 			}
 
 			int endTailInt = titleInt + inLen;
 			String tailBuff = nowString.substring(endTailInt + 2, endTailInt + 4);
 			if (!tailBuff.equals("##")) {
-				return 911;
+				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			point[0] = titleInt;
 			flowen[0] = inLen + 4;
-			return 910;
+			return TCPPublic.RTCS_Error_ECTF_OK;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
@@ -759,8 +760,8 @@ public class TTCPClient extends RTCS_Socket {
 		try {
 			boolean continueFlag = true;
 
-			// 705: the connection closed or failed before binding.
-			while (m_status != 706 && m_status != 705) {
+			// TCP_ERROR: the connection closed or failed before binding.
+			while (m_status != TCPPublic.TCP_SUCCESS && m_status != TCPPublic.TCP_ERROR) {
 				Thread.currentThread();
 				Thread.sleep(500);
 			}
@@ -798,10 +799,10 @@ public class TTCPClient extends RTCS_Socket {
 
 		try {
 			RTCS_CTpdu pdu = new RTCS_CTpdu();
-			pdu.messageID = 950;
+			pdu.messageID = TCPPublic.EvtRTCS_IGateWay_SocketClosed;
 			pdu.sender = m_socketID;
 
-			m_status = 705;
+			m_status = TCPPublic.TCP_ERROR;
 			m_pOwner.tryPut(pdu);
 			super.OnClose(0);
 		} catch (Exception e) {

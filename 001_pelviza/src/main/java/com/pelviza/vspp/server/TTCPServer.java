@@ -161,7 +161,7 @@ public class TTCPServer extends RTCS_Socket
 	{
 		try
 		{
-			// At 256 open connections getSocketID returns -1 and the connection is not accepted.
+			// At MAXSOCKETID open connections getSocketID returns -1 and the connection is not accepted.
 			int socketID = getSocketID();
 			if (socketID < 0)
 			{ // 系统错误不接受连接
@@ -356,9 +356,9 @@ public class TTCPServer extends RTCS_Socket
 			{
 
 				pNode = (TTCPClient) clientMap.get(sInte);
-				// Status 706 is reported as connected (0); any other status is returned as is, and
+				// TCP_SUCCESS is reported as connected (0); any other status is returned as is, and
 				// an exception also yields 0.
-				if (pNode.m_status == 706)
+				if (pNode.m_status == TCPPublic.TCP_SUCCESS)
 				{ // 连上
 					return 0;
 				}
@@ -398,7 +398,7 @@ public class TTCPServer extends RTCS_Socket
 			}
 			TTCPClient pClient = (TTCPClient) clientMap.get(new Integer(socketID));
 
-			if (pClient.m_status != 706)
+			if (pClient.m_status != TCPPublic.TCP_SUCCESS)
 			{ // 返回发送失败
 				m_logfile.TraceLn(0, "this TCP status is " + pClient.m_status);
 				return 2;
@@ -582,9 +582,9 @@ public class TTCPServer extends RTCS_Socket
 		try
 		{
 			Random random = new Random();
-			// Refusing at 256 entries guarantees a free ID exists, so the random retry loop below
+			// Refusing at MAXSOCKETID entries guarantees a free ID exists, so the random retry loop below
 			// always terminates.
-			if (clientMap.size() >= 256)
+			if (clientMap.size() >= TCPPublic.MAXSOCKETID)
 			{
 
 				return -1;
@@ -592,7 +592,7 @@ public class TTCPServer extends RTCS_Socket
 			while (m < 0)
 			{ // 随机查找一个未被占用的编号
 
-				socketID = random.nextInt(256);
+				socketID = random.nextInt(TCPPublic.MAXSOCKETID);
 				Integer socketIDInte = new Integer(Math.abs(socketID));
 				if (!clientMap.containsKey(socketIDInte))
 				{
