@@ -58,7 +58,7 @@ public class Argument
 	public void setString(String x)
 	{
 		this.type = S_P;
-		this.obj = (Object)x;
+		this.obj = x;
 	}
 	
 	public void assign(Argument x)

@@ -126,7 +126,7 @@ public class RTCS_Queue
 
         public boolean isEmpty() 
         {
-                return (boolean)m_list.isEmpty();
+                return m_list.isEmpty();
         }
 
         public Object TryGet() throws Exception

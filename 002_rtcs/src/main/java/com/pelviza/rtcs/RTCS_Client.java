@@ -362,7 +362,7 @@ public class RTCS_Client
 			return RTCSinterface.INVALID_STATION;
 		}
 
-		Object[] clientinfo = (Object[]) null;
+		Object[] clientinfo = null;
 
 		int size;
 		int i;

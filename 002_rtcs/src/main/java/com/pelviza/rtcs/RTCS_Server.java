@@ -530,7 +530,7 @@ public class RTCS_Server {
 
 		RTCS_RemoteStation remotestation = null;
 
-		remotestation = (RTCS_RemoteStation) getStation(StationNoArray[0]);
+		remotestation = getStation(StationNoArray[0]);
 
 		if (remotestation != null) {
 

@@ -121,7 +121,7 @@ public class RTCS_TCPChannel extends RTCS_Socket
 					remotestation.log.TraceLn(1, logstr);
 				}
 
-	 	       	if( server != null ) server.OnTCPReceive(this,(RTCS_CTpdu)pdu);
+	 	       	if( server != null ) server.OnTCPReceive(this,pdu);
 	 	       	pdu.Clear();
 		 	    break;
 			}
@@ -134,7 +134,7 @@ public class RTCS_TCPChannel extends RTCS_Socket
 			String logstr = "[RTCS_TcpChannel][" + remotestation.name + "]" + " OnSend Handle";
 			remotestation.log.TraceLn(1, logstr);
 		}
-		if( server != null ) server.OnTCPSend( nErrorCode, (RTCS_TCPChannel)this );
+		if( server != null ) server.OnTCPSend( nErrorCode, this );
 		
 	}
 	

@@ -18,7 +18,7 @@ public class RTCS_ThreadTimer
 				RTCS_TRB trb = null;
 				for ( ; bAlive; ) 
 				{
-					trb = (RTCS_TRB) m_timer.GetExpiredTimer();
+					trb = m_timer.GetExpiredTimer();
 					if( nLevel >= 10 ) RTCS_Log.DebugMsg( "RTCS_ThreadTimer:threadtime is running");					
 					if( trb != null)
 					{

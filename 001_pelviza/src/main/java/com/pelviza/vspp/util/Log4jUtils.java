@@ -67,7 +67,7 @@ public class Log4jUtils {
 		DailyRollingFileAppender dailyApp = getDailyApp(logName);
 		logger.addAppender(dailyApp);
 		}
-		logger.setLevel((Level) Level.DEBUG);
+		logger.setLevel(Level.DEBUG);
 		return logger;
 	}
 }
