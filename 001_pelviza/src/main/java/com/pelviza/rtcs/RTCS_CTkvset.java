@@ -45,7 +45,6 @@ public class RTCS_CTkvset extends Hashtable {
 		{
 			RTCS_CTkeyValuePair thi_kvp = (RTCS_CTkeyValuePair)Elements.nextElement();
 			int key=thi_kvp.key;
-			int type=thi_kvp.type;
 			int Nelem=thi_kvp.Nelem;
 			Object o=thi_kvp.value;
 			switch(thi_kvp.type)

@@ -25,9 +25,6 @@ public class TestInterSp {
 		Logger logger = Log4jUtils.getLogger(
 				TestInterSp.class, "TestInterSp"); 
 		try{
-			String temp =" ";
-			String nowString = "123@@12345##@@";
-			int index = nowString.indexOf("@@");
 			SimpleDateFormat formattxt = new SimpleDateFormat("yyyyMMdd");
 			java.util.Calendar cr = Calendar.getInstance();
 			cr.setTime(new Date());
@@ -38,7 +35,6 @@ public class TestInterSp {
 			logger.info("yesterday is "+sz_time);
 			logger.info("test server is begin");
 			int nPort=9998;
-			String nIP = "127.0.0.1";
 			int nKey = 1;
 			logger.info("NOW Begin CommInit");
 			TCPSpServer tcpServer = new TCPSpServer();
@@ -49,8 +45,6 @@ public class TestInterSp {
 				PacketInfoVO paInfoVO = tcpServer.vsppReceiveMessage();
 				ClientVO cliVO = paInfoVO.getClientVO();
 				String pBody = paInfoVO.getPacketBody();
-				String ip = cliVO.getHostIP();
-				int port = cliVO.getNPort();
 				paVO = paInfoVO.getPaHeadVO();
 				logger.debug("body is "+pBody);
 				

@@ -21,7 +21,6 @@ public class TestRun implements Runnable
     {
     	try{
     		int nPort=TCPPublic.testPort;
-			String nIP = TCPPublic.testIP;
 			int nKey = TCPPublic.testKey;
 			TCPSpServer tcpServer = new TCPSpServer();
 			int ret =tcpServer.vsppCommInit(nPort,nKey);
@@ -49,7 +48,6 @@ public class TestRun implements Runnable
     		 public void run() {
     			 try{
     		    		int nPort=TCPPublic.testPort;
-    					String nIP = TCPPublic.testIP;
     					int nKey = TCPPublic.testKey;
     					TCPSpServer tcpServer = new TCPSpServer();
     					int ret =tcpServer.vsppCommInit(nPort,nKey);

@@ -867,7 +867,6 @@ public class RTCS_Server {
 			if (p.connectstatus != 1) {
 				p.connectstatus = 1;
 
-				int StationNo = p.stationNo;
 				Object[] remoteclienttb = null;
 				int count = 0;
 				synchronized (remoteclienttable) {

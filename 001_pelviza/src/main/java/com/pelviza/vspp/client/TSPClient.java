@@ -455,7 +455,6 @@ public class TSPClient {
 	public int vsppCloseConnect(ClientVO cliVO) throws Exception {
 
 		try {
-			TTCPClient pNode = null;
 			int socketID = getSocketID(this.serverMap, cliVO);
 			if (socketID < 0) {
 				return -1;

@@ -311,8 +311,6 @@ public class TTCPClient extends RTCS_Socket
     	
     		}
     		
-    		RTCS_CTpdu message = new RTCS_CTpdu();
-     	
     		int packetlen=0;
     		boolean ret;
     	
@@ -413,10 +411,8 @@ public class TTCPClient extends RTCS_Socket
     //连接状态机在发送了绑定请求，且未收到返回后，发送了新密钥的请求后，触发该函数的运行
     private boolean onRESRTCREREQ(String firstStr) throws Exception{
     	try{
-    		PacketHeadVO paHeadVO = new PacketHeadVO();
     		PacketInfoVO paInfoVO;
     	    paInfoVO = dePACKRECVSTR(firstStr);
-    		paHeadVO = paInfoVO.getPaHeadVO();
     		String tempStr = paInfoVO.getPacketBody();
     		if(!tempStr.substring(20,24).equals("0000")){
     			RTCS_CTpdu msg = new RTCS_CTpdu();
@@ -514,7 +510,6 @@ public class TTCPClient extends RTCS_Socket
 		String temp = "";
 		PacketInfoVO paInfoVO = new PacketInfoVO();
 		PacketHeadVO paHeadVO = new PacketHeadVO();
-    	ClientVO cliVO = new ClientVO();
     	String tempStr = firstStr.substring(packetLen,5);
     	Integer paLen = new Integer(tempStr.trim());
     	paHeadVO.setPacketLength(paLen);

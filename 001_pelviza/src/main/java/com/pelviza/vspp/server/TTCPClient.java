@@ -103,7 +103,6 @@ public class TTCPClient extends RTCS_Socket {
 			if (ercode != 0)
 				return;
 
-			RTCS_CTpdu pdu = new RTCS_CTpdu();
 			int packetlen = 0; // recv buffer in len, OnReceive int len
 			synchronized (m_recvbuf) {
 				packetlen = Receive(m_recvbuf, m_sendbuf.length, m_recvpoint);
@@ -262,7 +261,6 @@ public class TTCPClient extends RTCS_Socket {
 	private boolean onCheck(String firStr) throws Exception {
 
 		try {
-			String sendBuf = "";
 			PacketHeadVO paVO = dePackCheck(firStr);
 			paVO.setResult("00000");
 			String[] sendStr = new String[1];
@@ -758,11 +756,8 @@ public class TTCPClient extends RTCS_Socket {
 	private boolean working() throws Exception {
 
 		try {
-			boolean continueFlag = true;
-
 			// TCP_ERROR: the connection closed or failed before binding.
 			while (m_status != TCPPublic.TCP_SUCCESS && m_status != TCPPublic.TCP_ERROR) {
-				Thread.currentThread();
 				Thread.sleep(500);
 			}
 		} catch (Exception e) {

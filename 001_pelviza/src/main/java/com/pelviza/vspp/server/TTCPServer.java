@@ -187,7 +187,6 @@ public class TTCPServer extends RTCS_Socket
 			cliVO.setHostIP(ipAddr);
 			synchronized (serverMap)
 			{
-				int ccc = serverMap.size();
 				serverMap.put(new Integer(socketID), cliVO);
 			}
 
