@@ -350,7 +350,7 @@ public class RTCS_Server {
 			for (count = 0; count < ObjArray.length; count++) {
 				p = (RTCS_RemoteStation) ObjArray[count];
 				tmpstring = "  [" + (count + 1) + "] Name = " + p.name + ", StationNo = " + p.stationNo + ", IP = " + p.ip + ", Port = " + p.port
-						+ ", status = " + ((p.connectstatus == 2) ? ("ON") : ("OFF"));
+						+ ", status = " + ((p.connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_ON) ? ("ON") : ("OFF"));
 				file.write(tmpstring.getBytes());
 			}
 			tmpstring = "***** RTCS Station Table Snapshot End *****";
@@ -537,8 +537,8 @@ public class RTCS_Server {
 			if (remotestation.stationtype == 2 && remotestation.channel != null) {
 				remotestation.channel.remotestation = null;
 			}
-			if (remotestation.connectstatus != 1) {
-				remotestation.connectstatus = 1;
+			if (remotestation.connectstatus != RTCS_RemoteStation.RTCS_TCPSTATUS_OFF) {
+				remotestation.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_OFF;
 				int index = 0;
 				int count1 = 0;
 				Object[] remoteclienttb;
@@ -655,7 +655,7 @@ public class RTCS_Server {
 		if (remotestation == null) {
 			// 序列化告警
 			String msg = "握手失败，找不到远程站点" + (_stationNo[0]);
-			WarningReport(2, msg);
+			WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH, msg);
 			return;
 		}
 		int size = 0;
@@ -679,7 +679,7 @@ public class RTCS_Server {
 				else {
 					remotestation.channel.remotestation = null;
 					remotestation.channel = null;
-					remotestation.connectstatus = 1;
+					remotestation.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_OFF;
 					flagDeleteExisting = true;
 				}
 			}
@@ -700,7 +700,7 @@ public class RTCS_Server {
 		remotestation.channel = channel;
 		remotestation.ip = _ip[0];
 		remotestation.port = _port[0];
-		remotestation.connectstatus = 2;
+		remotestation.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_ON;
 		serverlog.TraceLn(1, "[RTCS_Server]:OnHand RemoteStation and TCPChannel Attached");
 
 		if (remotestation.thread != null && !remotestation.thread.isAlive())
@@ -808,7 +808,7 @@ public class RTCS_Server {
 		if (remotestation == null) {
 			// 序列化告警
 			String msg = "握手失败，找不到远程站点" + (_stationNo[0]);
-			WarningReport(2, msg);
+			WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH, msg);
 			return;
 		}
 
@@ -838,7 +838,7 @@ public class RTCS_Server {
 			SendToClient(notifypdu);
 		}
 
-		channel.remotestation.connectstatus = 2;
+		channel.remotestation.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_ON;
 
 		// 对端已响应自己的主动连接，因此停止定时器
 		ClearTimer(channel.remotestation.handTimerId);
@@ -861,11 +861,11 @@ public class RTCS_Server {
 		if (p != null) {
 			if (nErrorCode != 0) {
 				String buf = "到" + p.name + "的连接被关闭，错误代码：" + nErrorCode;
-				WarningReport(1, buf);
+				WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_MIDDLE, buf);
 			}
 
-			if (p.connectstatus != 1) {
-				p.connectstatus = 1;
+			if (p.connectstatus != RTCS_RemoteStation.RTCS_TCPSTATUS_OFF) {
+				p.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_OFF;
 
 				Object[] remoteclienttb = null;
 				int count = 0;
@@ -896,7 +896,7 @@ public class RTCS_Server {
 			channel = null;
 			if (nErrorCode != 0) {
 				String buf = "到 ? 的连接被关闭，错误代码：" + nErrorCode;
-				WarningReport(1, buf);
+				WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_MIDDLE, buf);
 
 			}
 		}
@@ -936,7 +936,7 @@ public class RTCS_Server {
 				client = (RTCS_Client) clientRegisterQueue.get(new Integer(pdu.status));
 			}
 			if (client != null)
-				client.status = 3;
+				client.status = RTCSConfigServerType.RTCS_USERSTATUS_REGISTERFAIL;
 		} else if (pdu.receiverObj == RTCS_HandTimerType) {
 			int l_stationNo = pdu.status;
 
@@ -945,9 +945,9 @@ public class RTCS_Server {
 			if (remotestation != null) {
 				serverlog.TraceLn(1, "[RTCS_Server]:OnTimer  RemoteStation Name = " + remotestation.name + ", ConnectStatus = " + remotestation.connectstatus);
 				if (remotestation.channel != null) {
-					if (remotestation.connectstatus == 1 || remotestation.connectstatus == 2)
+					if (remotestation.connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_OFF || remotestation.connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_ON)
 						return;
-					remotestation.connectstatus = 3;
+					remotestation.connectstatus = RTCS_RemoteStation.RTCS_TCPSTATUS_CONNECTING;
 					OnTCPClose(0, remotestation.channel);
 				}
 			}
@@ -1209,11 +1209,11 @@ public class RTCS_Server {
 		boolean flagQueueFull = false;
 		int count = p.queue.GetCount();
 		if (count == 2048)
-			WarningReport(0, "到" + p.name + "的队列1/3满");
+			WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_LOW, "到" + p.name + "的队列1/3满");
 		else if (count == 4096)
-			WarningReport(1, "到" + p.name + "的队列2/3满");
+			WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_MIDDLE, "到" + p.name + "的队列2/3满");
 		else if (count == 6143)
-			WarningReport(2, "到" + p.name + "的队列满");
+			WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH, "到" + p.name + "的队列满");
 		else if (count >= 6144)
 			flagQueueFull = true;
 
@@ -1447,7 +1447,7 @@ public class RTCS_Server {
 			if (coh == 0) {
 				for (int index = 0; index < clienttb.length; index++) {
 					client = (RTCS_Client) clienttb[index];
-					if (client.status == 10) {
+					if (client.status == RTCSConfigServerType.RTCS_USERSTATUS_ONLINE) {
 						count = client.queue.GetCount();
 						if (VIP)
 							client.queue.PutHead(pdu);
@@ -1456,7 +1456,7 @@ public class RTCS_Server {
 						if (count == 2047) {
 							String buf = client.name + "的接收队列满";
 
-							WarningReport(2, buf);
+							WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH, buf);
 						}
 					}
 				}
@@ -1464,7 +1464,7 @@ public class RTCS_Server {
 			} else {
 				client = getClient(coh);
 				if (client != null) {
-					if (client.status == 10) {
+					if (client.status == RTCSConfigServerType.RTCS_USERSTATUS_ONLINE) {
 						count = client.queue.GetCount();
 
 						if (VIP)
@@ -1476,7 +1476,7 @@ public class RTCS_Server {
 
 							String buf = client.name + "的接收队列满";
 
-							WarningReport(2, buf);
+							WarningReport(RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH, buf);
 
 						}
 					}
@@ -1497,7 +1497,7 @@ public class RTCS_Server {
 			station = stationtable.values().toArray();
 		}
 		for (i = 0; i < size; i++) {
-			if (((RTCS_RemoteStation) station[i]).connectstatus == 4)
+			if (((RTCS_RemoteStation) station[i]).connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_CONNECTED)
 				return true;
 		}
 		return false;
@@ -2092,7 +2092,7 @@ public class RTCS_Server {
 
 		for (i = 0; i < size; i++) {
 			((RTCS_Client) clienttb[i]).stationNo = stationNo;
-			((RTCS_Client) clienttb[i]).status = 10;
+			((RTCS_Client) clienttb[i]).status = RTCSConfigServerType.RTCS_USERSTATUS_ONLINE;
 			serverlog.TraceLn(1, "[RTCS_Server]:OnRegister Start Run Client=" + ((RTCS_Client) clienttb[i]).name);
 			((RTCS_Client) clienttb[i]).Run();
 		}
@@ -2158,7 +2158,7 @@ public class RTCS_Server {
 			size = stationtable.size();
 		}
 		for (i = 0; i < size; i++) {
-			if (((RTCS_RemoteStation) remote[i]).stationtype == 1 && ((RTCS_RemoteStation) remote[i]).connectstatus == 2) {
+			if (((RTCS_RemoteStation) remote[i]).stationtype == 1 && ((RTCS_RemoteStation) remote[i]).connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_ON) {
 				NotifyConnectStatus(((RTCS_RemoteStation) remote[i]).stationNo, ((RTCS_RemoteStation) remote[i]).connectstatus);
 			}
 
@@ -2452,9 +2452,9 @@ public class RTCS_Server {
 			ClearTimer(client.timerId);
 
 			if (pdu.status == 0)
-				client.status = 10;
+				client.status = RTCSConfigServerType.RTCS_USERSTATUS_ONLINE;
 			else
-				client.status = 3;
+				client.status = RTCSConfigServerType.RTCS_USERSTATUS_REGISTERFAIL;
 
 		}
 	}
@@ -2492,7 +2492,7 @@ public class RTCS_Server {
 
 		// 加入RegisterQueue
 		client.stationNo = stationNo;
-		client.status = 0;
+		client.status = RTCSConfigServerType.RTCS_USERSTATUS_OFFLINE;
 		synchronized (clientRegisterQueue) {
 			clientRegisterQueue.put(new Integer(client.coh), client);
 		}
@@ -2513,11 +2513,11 @@ public class RTCS_Server {
 		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus register to configserver");
 
 		// 阻塞等待注册响应或定时器
-		while (client.status == 0)
+		while (client.status == RTCSConfigServerType.RTCS_USERSTATUS_OFFLINE)
 			Sleep(100);
 
 		serverlog.TraceLn(1, "[RTCS_Server]:InsertBus client ONLINE");
-		if (client.status != 10) {
+		if (client.status != RTCSConfigServerType.RTCS_USERSTATUS_ONLINE) {
 			synchronized (clientRegisterQueue) {
 				clientRegisterQueue.remove(new Integer(client.coh));
 			}
@@ -2570,7 +2570,7 @@ public class RTCS_Server {
 		}
 		for (i = 0; i < size; i++) {
 			if (remote[i] != null) {
-				if (((RTCS_RemoteStation) remote[i]).connectstatus == 2) {
+				if (((RTCS_RemoteStation) remote[i]).connectstatus == RTCS_RemoteStation.RTCS_TCPSTATUS_ON) {
 					sendpdu.Clear();
 					sendpdu.sender = RTCSinterface.MAKEGOR(stationNo, 0);
 					sendpdu.receiver = RTCSinterface.MAKEGOR(((RTCS_RemoteStation) remote[i]).stationNo, 0);
@@ -2639,7 +2639,7 @@ public class RTCS_Server {
 		clienta = getClient(client.coh);
 		if (clienta == null)
 			return;
-		if (client.status == 10) {
+		if (client.status == RTCSConfigServerType.RTCS_USERSTATUS_ONLINE) {
 
 			RTCS_CTpdu pdu = new RTCS_CTpdu();
 			RTCS_CTpdu pdu1 = new RTCS_CTpdu();

@@ -41,23 +41,23 @@ public class RTCS_TCPChannel extends RTCS_Socket
 		int[] point     = new int[1];
 		point[0]        = poi;
 		
-		if( flowlen < 4 ) return 1;
-		if( flow[point[0]+3]!=0 ) return -1;
+		if( flowlen < 4 ) return RTCS_Error_Incomplete;
+		if( flow[point[0]+3]!=0 ) return RTCS_Error_FAIL;
 		
 		RTCS_CTkvset kvset = new RTCS_CTkvset();
 		kvset.RTCS_flow2string( flow, FTitle, point );
 		kvset.RTCS_flow2uint( flow, length, point );
        
-		if( !FTitle[0].equals(RTCS_KVSet_FTitle)) return -1;
+		if( !FTitle[0].equals(RTCS_KVSet_FTitle)) return RTCS_Error_FAIL;
 		// At least the title, the length and the tail: 12 bytes.
-		if( length[0] < 12 || length[0] > RTCS_UdpTcpBufSize ) return -1;
-		if( length[0] > flowlen ) return 1;
+		if( length[0] < 12 || length[0] > RTCS_UdpTcpBufSize ) return RTCS_Error_FAIL;
+		if( length[0] > flowlen ) return RTCS_Error_Incomplete;
 		
 		point[0] = poi + length[0] - 4;
-		if( flow[point[0]+3]!=0 ) return -1;		
+		if( flow[point[0]+3]!=0 ) return RTCS_Error_FAIL;		
 		kvset.RTCS_flow2string( flow, FTail, point );
-		if( !FTail[0].equals(RTCS_KVSet_FTail)) return -1;
-		return 0;
+		if( !FTail[0].equals(RTCS_KVSet_FTail)) return RTCS_Error_FAIL;
+		return RTCS_Error_OK;
 	}
 
 	public void OnReceive(int nErrorCode)
@@ -83,7 +83,7 @@ public class RTCS_TCPChannel extends RTCS_Socket
 		for(;;){
 			switch( this.CheckFlow(m_recvbuf, m_recvpoint[0]-point[0], point[0]))
 			{
-			case 1:
+			case RTCS_Error_Incomplete:
 				// keep the incomplete remainder at the start of the buffer
 				m_recvpoint[0] = m_recvpoint[0] - point[0];
 				for( int i=0; i<m_recvpoint[0];i++ ){
@@ -91,7 +91,7 @@ public class RTCS_TCPChannel extends RTCS_Socket
 				}
 				return;
 				
-			case -1:
+			case RTCS_Error_FAIL:
 				point[0]++;
 				break;
 				
