@@ -285,8 +285,8 @@ public class RTCS_Server {
 		synchronized (stationtable) {
 			objArray = stationtable.values().toArray();
 		}
-		for (int i1 = 0; i1 < objArray.length; i1++) {
-			RTCS_RemoteStation rms = (RTCS_RemoteStation) objArray[i1];
+		for (i = 0; i < objArray.length; i++) {
+			RTCS_RemoteStation rms = (RTCS_RemoteStation) objArray[i];
 			if (rms.channel != null) {
 				rms.channel.Close();
 			}
@@ -402,13 +402,13 @@ public class RTCS_Server {
 		String sLevel;
 
 		switch (level) {
-			case 0:
+			case RTCS_RemoteStation.RTCS_WARNINGLEVEL_LOW:
 				sLevel = "提示";
 				break;
-			case 1:
+			case RTCS_RemoteStation.RTCS_WARNINGLEVEL_MIDDLE:
 				sLevel = "严重";
 				break;
-			case 2:
+			case RTCS_RemoteStation.RTCS_WARNINGLEVEL_HIGH:
 				sLevel = "紧急";
 				break;
 			default:
