@@ -43,11 +43,11 @@ public class RTCS_CTkvset extends Hashtable {
 		Enumeration Elements=kvset.elements();
 		while(Elements.hasMoreElements())
 		{
-			RTCS_CTkeyValuePair thi_kvp = (RTCS_CTkeyValuePair)Elements.nextElement();
-			int key=thi_kvp.key;
-			int Nelem=thi_kvp.Nelem;
-			Object o=thi_kvp.value;
-			switch(thi_kvp.type)
+			RTCS_CTkeyValuePair kvp = (RTCS_CTkeyValuePair)Elements.nextElement();
+			int key=kvp.key;
+			int Nelem=kvp.Nelem;
+			Object o=kvp.value;
+			switch(kvp.type)
 			{
 				case RTCS_KVSet_CTbool	:
 					boolean bb=((Boolean)o).booleanValue();
@@ -233,8 +233,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutBool(int key,boolean value)
 	{
-		Boolean vvv = new Boolean(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbool,0,vvv);
+		Boolean boxed = new Boolean(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbool,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -242,8 +242,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutByte(int key,byte value)
 	{
-		Byte vvv = new Byte(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbyte,0,vvv);
+		Byte boxed = new Byte(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbyte,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -251,8 +251,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutInt(int key,int value)
 	{
-		Integer vvv = new Integer(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTint,0,vvv);
+		Integer boxed = new Integer(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTint,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -260,8 +260,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutUInt(int key,int value)
 	{
-		Integer vvv = new Integer(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTuint,0,vvv);
+		Integer boxed = new Integer(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTuint,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -269,8 +269,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int Put2UInt(int key,long value)
 	{
-		Long vvv = new Long(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CT2uint,0,vvv);
+		Long boxed = new Long(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CT2uint,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -279,8 +279,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutString(int key,String value)
 	{
-		String vvv = new String(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTstring,0,vvv);
+		String boxed = new String(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTstring,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -288,8 +288,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutFloat(int key,float value)
 	{
-		Float vvv = new Float(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTfloat,0,vvv);
+		Float boxed = new Float(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTfloat,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -297,8 +297,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutDouble(int key,double value)
 	{
-		Double vvv = new Double(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTdouble,0,vvv);
+		Double boxed = new Double(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTdouble,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -307,9 +307,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutByteArray(int key,byte[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		Byte[] vvv = new Byte[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new Byte(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbyteArray,Nelems,vvv);
+		Byte[] boxed = new Byte[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new Byte(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTbyteArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -318,9 +318,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutIntArray(int key,int[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		Integer[] vvv = new Integer[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new Integer(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTintArray,Nelems,vvv);
+		Integer[] boxed = new Integer[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new Integer(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTintArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -329,9 +329,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutUIntArray(int key,int[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		Integer[] vvv = new Integer[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new Integer(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTuintArray,Nelems,vvv);
+		Integer[] boxed = new Integer[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new Integer(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTuintArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -340,9 +340,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutStringArray(int key,String[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		String[] vvv = new String[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new String(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTstringArray,Nelems,vvv);
+		String[] boxed = new String[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new String(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTstringArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -351,9 +351,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutFloatArray(int key,float[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		Float[] vvv = new Float[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new Float(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTfloatArray,Nelems,vvv);
+		Float[] boxed = new Float[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new Float(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTfloatArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -362,9 +362,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutDoubleArray(int key,double[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		Double[] vvv = new Double[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new Double(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTdoubleArray,Nelems,vvv);
+		Double[] boxed = new Double[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new Double(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTdoubleArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -372,8 +372,8 @@ public class RTCS_CTkvset extends Hashtable {
 
 	public synchronized int PutKvset(int key,RTCS_CTkvset value)
 	{
-		RTCS_CTkvset vvv = new RTCS_CTkvset(value);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTkvset,0,vvv);
+		RTCS_CTkvset boxed = new RTCS_CTkvset(value);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTkvset,0,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -382,9 +382,9 @@ public class RTCS_CTkvset extends Hashtable {
 	public synchronized int PutKvsetArray(int key,RTCS_CTkvset[] value,int Nelems)
 	{
 		if(Nelems<=0) return RTCS_Error_FAIL;
-		RTCS_CTkvset[] vvv = new RTCS_CTkvset[Nelems];
-		for(int i=0;i<Nelems;i++) vvv[i]=new RTCS_CTkvset(value[i]);
-		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTkvsetArray,Nelems,vvv);
+		RTCS_CTkvset[] boxed = new RTCS_CTkvset[Nelems];
+		for(int i=0;i<Nelems;i++) boxed[i]=new RTCS_CTkvset(value[i]);
+		RTCS_CTkeyValuePair kvp=new RTCS_CTkeyValuePair(key,RTCS_KVSet_CTkvsetArray,Nelems,boxed);
 		if(this.get(new Integer(key)) != null) this.remove(new Integer(key));
 		this.put(new Integer(key),kvp);
 		return 0;
@@ -891,11 +891,11 @@ public class RTCS_CTkvset extends Hashtable {
 		try {
 			int j=0;
 			while(src[point[0]+j] != 0) j++;
-			byte[] ssrr = new byte[j];
+			byte[] bytes = new byte[j];
 			for(int i=0;i<j;i++)
-				ssrr[i]=src[point[0]++];
+				bytes[i]=src[point[0]++];
 			point[0]++;
-			String ss=new String(ssrr);
+			String ss=new String(bytes);
 			dest[0]= ss;
 		}
 		catch(Exception e)
@@ -1236,9 +1236,9 @@ public class RTCS_CTkvset extends Hashtable {
 				break;
 			case RTCS_KVSet_CTstring  :
 				{
-					String[] p_ss=new String[1];
-					if(RTCS_flow2string(flow,p_ss,point)!=0) return RTCS_Error_FAIL;
-					this.PutString(key[0],p_ss[0]);
+					String[] value=new String[1];
+					if(RTCS_flow2string(flow,value,point)!=0) return RTCS_Error_FAIL;
+					this.PutString(key[0],value[0]);
 				}
 				break;
 			case RTCS_KVSet_CTkvset :
