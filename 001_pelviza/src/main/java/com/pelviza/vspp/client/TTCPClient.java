@@ -316,10 +316,10 @@ public class TTCPClient extends RTCS_Socket
     	
     		            synchronized(m_buffer){
     	    		     packetlen = Receive(m_recvbuf,m_recvbuf.length,m_recvpoint);
-    	    		String m_TrimRecv=new String(m_recvbuf,"GBK");
-    	    		int position=m_TrimRecv.indexOf(0x23,0);
-    	    		m_TrimRecv=m_TrimRecv.substring(0,position+2);
-    	    		this.m_pOwner.m_recvLog.TraceLn(0,"OnReceive(): m_recvbuf is "+m_TrimRecv);
+    	    		String trimRecv=new String(m_recvbuf,"GBK");
+    	    		int position=trimRecv.indexOf(0x23,0);
+    	    		trimRecv=trimRecv.substring(0,position+2);
+    	    		this.m_pOwner.m_recvLog.TraceLn(0,"OnReceive(): m_recvbuf is "+trimRecv);
     	    		m_currlen+=packetlen;
     	    		packetlen=m_currlen;
     	    		if(packetlen<=0)
@@ -716,10 +716,10 @@ public class TTCPClient extends RTCS_Socket
     }
     
     //检误
-    public int check_flow(byte []m_buffer,int[] flowen,int []points) throws Exception{ 
+    public int check_flow(byte []buffer,int[] flowLen,int []points) throws Exception{ 
         try{
     	//只查已收到的字节，从points起
-    	String nowString = new String(m_buffer,0,flowen[0],"ISO-8859-1");
+    	String nowString = new String(buffer,0,flowLen[0],"ISO-8859-1");
     	int title = nowString.indexOf("@@",points[0]);
     	if(title!=-1){
     		points[0]=title;
@@ -729,10 +729,10 @@ public class TTCPClient extends RTCS_Socket
     		}
     	}else{
     		//无报文头，丢弃已收数据
-    		points[0]=flowen[0]-1;
+    		points[0]=flowLen[0]-1;
     		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
-    	if(title+7>flowen[0]){
+    	if(title+7>flowLen[0]){
     		return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
     	}
     	//报文长度处理
@@ -746,7 +746,7 @@ public class TTCPClient extends RTCS_Socket
     	if(inLen.intValue()>16480){
     		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
-    	if(title+inLen.intValue()+4>flowen[0]){
+    	if(title+inLen.intValue()+4>flowLen[0]){
     		//报文失败
     	return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
     	}
@@ -757,7 +757,7 @@ public class TTCPClient extends RTCS_Socket
     		return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
     	}
     	points[0]=title;
-    	flowen[0]=inLen.intValue()+4;
+    	flowLen[0]=inLen.intValue()+4;
     	return TCPPublic.RTCS_Error_ECTF_OK;
         }catch(Exception e){
            e.printStackTrace();

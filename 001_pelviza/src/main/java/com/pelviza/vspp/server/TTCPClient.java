@@ -425,8 +425,8 @@ public class TTCPClient extends RTCS_Socket {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			m_KeyBuf = m_KeyBuf + m_pOwner.getM_key();
 			md5.update(m_KeyBuf.getBytes());
-			String m_keyMd5 = StringUtils.encodeHex(md5.digest());
-			if (m_keyMd5.equals(cli_key)) {
+			String keyMd5 = StringUtils.encodeHex(md5.digest());
+			if (keyMd5.equals(cli_key)) {
 				Debug.println("key md5 is ok");
 			} else {
 				Debug.println("key md5 not same");
@@ -688,11 +688,11 @@ public class TTCPClient extends RTCS_Socket {
 	 * 
 	 * @return the integer of status code
 	 */
-	private int check_flow(byte[] m_buffer, int[] flowen, int[] point) throws Exception {
+	private int check_flow(byte[] buffer, int[] flowLen, int[] point) throws Exception {
 		try {
 			// One char a byte, so positions found here are byte positions; only the bytes received
 			// are searched, from point on.
-			String nowString = new String(m_buffer, 0, flowen[0], "ISO-8859-1");
+			String nowString = new String(buffer, 0, flowLen[0], "ISO-8859-1");
 
 			// 取前两个字节比较
 			int titleInt = nowString.indexOf("@@", point[0]);
@@ -704,10 +704,10 @@ public class TTCPClient extends RTCS_Socket {
 				}
 			} else {
 				// 无@@前缀,丢弃已收数据
-				point[0] = flowen[0] - 1;
+				point[0] = flowLen[0] - 1;
 				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
-			if (titleInt + 7 > flowen[0]) {
+			if (titleInt + 7 > flowLen[0]) {
 				return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
 			}
 
@@ -729,7 +729,7 @@ public class TTCPClient extends RTCS_Socket {
 				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			// 长度不对定义为非约定包，传送过来时未传完
-			if (titleInt + inLen + 4 > flowen[0]) {
+			if (titleInt + inLen + 4 > flowLen[0]) {
 				return TCPPublic.RTCS_Error_ECTF_IncompleteFlow;
 			}
 
@@ -739,7 +739,7 @@ public class TTCPClient extends RTCS_Socket {
 				return TCPPublic.RTCS_Error_ECTF_InvalidFlow;
 			}
 			point[0] = titleInt;
-			flowen[0] = inLen + 4;
+			flowLen[0] = inLen + 4;
 			return TCPPublic.RTCS_Error_ECTF_OK;
 		} catch (Exception e) {
 			e.printStackTrace();
