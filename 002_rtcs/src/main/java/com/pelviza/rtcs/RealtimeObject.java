@@ -89,9 +89,9 @@ public class RealtimeObject{
 			exit();
 			return false;
 		}
-		Argument [] argv = new Argument[3];
+		Argument [] argv = new Argument[Action.MAX_PARAMETERS];
 		int i;
-		for(i=0;i<3;i++)
+		for(i=0;i<Action.MAX_PARAMETERS;i++)
 			argv[i] = new Argument();
 
 		String logbuf = "";
@@ -100,57 +100,57 @@ public class RealtimeObject{
 		boolean no_param = false;
 		// A type 0 argument ends the list, and every later slot is forced to type 0 too. The log
 		// reads, for example, "IAdd( IR2[5] INT[3] )".
-		for( i=0;i<3;i++)
+		for( i=0;i<Action.MAX_PARAMETERS;i++)
 		{
 			if (no_param) {
-				argv[i].setType(0);
+				argv[i].setType(Argument.N_P);
 				continue;
 			}
 			// Types 1-3 are literals, 4-6 index the IR, FR and SR registers, and 7 reads a system
 			// variable.
 			switch (action.argv[i].type) {
-		      case 0:
-		    	  argv[i].setType(0);
+		      case ActionParam.NO_PARAM:
+		    	  argv[i].setType(Argument.N_P);
 		    	  tempbuf = "";
 		    	  no_param = true;
 		    	  break;
-		      case 1:
+		      case ActionParam.INT_PARAM:
 		    	  argv[i].setInt(action.argv[i].iValue);
 		    	  tempbuf = " INT[" + action.argv[i].iValue + "]";
 		    	  break;
-		      case 2:
+		      case ActionParam.FLOAT_PARAM:
 		    	  argv[i].setFloat(action.argv[i].fValue);
 		    	  tempbuf = " FV[" + action.argv[i].fValue + "]";
 		    	  break;
-		      case 3:
+		      case ActionParam.STRING_PARAM:
 		    	  argv[i].setString(action.argv[i].strValue);
 		    	  tempbuf = " STR[\"" + action.argv[i].strValue + "\"]";
 		    	  break;
-		      case 4:
+		      case ActionParam.IR_PARAM:
 		    	  argv[i].setInt(env.IR[action.argv[i].index]);
 		    	  tempbuf = " IR"+action.argv[i].index +"["+ env.IR[action.argv[i].index]+"]";
 		    	  break;
-		      case 5:
+		      case ActionParam.FR_PARAM:
 		    	  argv[i].setFloat(env.FR[action.argv[i].index]);
 		    	  tempbuf = " FR"+action.argv[i].index +"["+ env.FR[action.argv[i].index]+"]";
 		    	  break;
-		      case 6:
+		      case ActionParam.SR_PARAM:
 		    	  argv[i].setString(env.SR[action.argv[i].index]);
 		    	  tempbuf = " SR"+action.argv[i].index +"[\""+ env.SR[action.argv[i].index]+"\"]";
 		    	  break;
-		      case 7:
+		      case ActionParam.SYS_PARAM:
 		    	  argv[i].assign(getSysVar(action.argv[i].index));
 		          try
 		          {
-				  if (argv[i].type == 3)
+				  if (argv[i].type == Argument.S_P)
 				  {
 					  tempbuf = " " + action.argv[i].name + "[\"" + argv[i].getString() + "\"]";
 				  }
-				  else if (argv[i].type == 1)
+				  else if (argv[i].type == Argument.I_P)
 				  {
 					  tempbuf = " " + action.argv[i].name + "[" + argv[i].getInt() + "]";
 				  }
-				  else if (argv[i].type == 2)
+				  else if (argv[i].type == Argument.F_P)
 				  {
 					  tempbuf = " " + action.argv[i].name + "[" + argv[i].getFloat() + "]";
 				  }
@@ -185,25 +185,25 @@ public class RealtimeObject{
 		// after the call. Literal arguments are not written back, and a type mismatch stores 0 or
 		// "".
 		no_param = false;
-		for(i=0;i<3;i++)
+		for(i=0;i<Action.MAX_PARAMETERS;i++)
 		{
 			if (no_param)
 			{
-				argv[i].setType(0);
+				argv[i].setType(Argument.N_P);
 				continue;
 			}
 			switch (action.argv[i].type) {
-		      case 0:
-		    	  argv[i].setType(0);
+		      case ActionParam.NO_PARAM:
+		    	  argv[i].setType(Argument.N_P);
 		    	  no_param = true;
 		    	  break;
-		      case 1:
+		      case ActionParam.INT_PARAM:
 		    	  break;
-		      case 2:
+		      case ActionParam.FLOAT_PARAM:
 		    	  break;
-		      case 3:
+		      case ActionParam.STRING_PARAM:
 		    	  break;
-		      case 4:
+		      case ActionParam.IR_PARAM:
 		    	  try
 		    	  {
 		    	  env.IR[action.argv[i].index] = argv[i].getInt();
@@ -213,7 +213,7 @@ public class RealtimeObject{
 		    		  env.IR[action.argv[i].index] = 0;
 		    	  }
 		    	break;
-		      case 5:
+		      case ActionParam.FR_PARAM:
 		    	  try
 		    	  {
 		    	  env.FR[action.argv[i].index] = argv[i].getFloat();
@@ -223,7 +223,7 @@ public class RealtimeObject{
 		    		  env.FR[action.argv[i].index] = 0;
 		    	  }
 		    	break;
-		      case 6:
+		      case ActionParam.SR_PARAM:
 		    	  try
 		    	  {
 		    	  	env.SR[action.argv[i].index] = argv[i].getString();
@@ -233,7 +233,7 @@ public class RealtimeObject{
 		    	  		env.SR[action.argv[i].index] = "";
 		    	  	}
 		    	  	break;
-		      case 7:
+		      case ActionParam.SYS_PARAM:
 		    	 // state and result are written back to this object.
 		    	 try
 		    	 {
