@@ -307,8 +307,8 @@ public class BaseService extends RTCS_Client {
 	}
 
 	public void InitSystemVars() {
-		this.sysVarTable.addPair(new KeyNamePair(0, "_state"));
-		this.sysVarTable.addPair(new KeyNamePair(1, "_result"));
+		this.sysVarTable.addPair(new KeyNamePair(RealtimeObject._STATE, "_state"));
+		this.sysVarTable.addPair(new KeyNamePair(RealtimeObject._RESULT, "_result"));
 	}
 
 	public void InitMsgAPI() {
