@@ -1,9 +1,6 @@
 package com.pelviza.rtcs;
 
 class TestObject extends StateObject {
-    /**
-     * These ids must match the ScriptState ids in TestSimpleService.initStateMachine.
-     */
     static final int stIdle = 1;
     static final int stMakeCall = 2;
     static final int stConnected = 3;
@@ -65,7 +62,7 @@ class TestObject extends StateObject {
             // pMsg is the incoming message object itself. Only messageID is changed, so status,
             // sender and receiver carry over and the status picks the rule taken from stMakeCall.
             pMsg = message;
-            pMsg.messageID = 0x19800B;
+            pMsg.messageID = CSTAinterface.CmdRTCS_ICSTA_MakeCall;
             owner.PostMessage(pMsg);
             logfile.TraceLn(0, "enter Idle state");
             RTCS_Log.DebugMsg("enter Idle state");
@@ -73,7 +70,7 @@ class TestObject extends StateObject {
         case stMakeCall:
             SimpleService.Sleep(500);
             pMsg = message;
-            pMsg.messageID = 0x198002;
+            pMsg.messageID = CSTAinterface.CmdRTCS_ICSTA_AnswerCall;
             owner.PostMessage(pMsg);
             logfile.TraceLn(0, "enter MakeCall state");
             RTCS_Log.DebugMsg("enter MakeCall state");
@@ -81,7 +78,7 @@ class TestObject extends StateObject {
         case stConnected:
             SimpleService.Sleep(500);
             pMsg = message;
-            pMsg.messageID = 0x198005;
+            pMsg.messageID = CSTAinterface.CmdRTCS_ICSTA_ClearCall;
             owner.PostMessage(pMsg);
             logfile.TraceLn(0, "enter Connected state");
             RTCS_Log.DebugMsg("enter Connected state");

@@ -2,22 +2,22 @@ package com.pelviza.rtcs;
 
 public class TestSimpleService extends SimpleService {
     /**
-     * There is one object, starting in stIdle (1), and every message is routed to it.
+     * There is one object, starting in stIdle, and every message is routed to it.
      */
-    TestObject theObject=new TestObject(1,this);
+    TestObject theObject=new TestObject(TestObject.stIdle,this);
     public TestSimpleService(int sID, String busName) {
         super(sID, busName);
     }
 
     public void initStateMachine(){
         //初始化状态机,构造状态变迁表
-        shiftTable.add(new ScriptState(1,"stIdle"))
-                  .add(new ScriptRule(0x19800B,-1,2))
-                  .add(new ScriptState(2,"stMakeCall"))
-                  .add(new ScriptRule(0x198002, 0, 3))
-                  .add(new ScriptRule(0x198002, -1,1))
-                  .add(new ScriptState(3, "stConnected"))
-                  .add(new ScriptRule(0x198005, -1,1))
+        shiftTable.add(new ScriptState(TestObject.stIdle,"stIdle"))
+                  .add(new ScriptRule(CSTAinterface.CmdRTCS_ICSTA_MakeCall,-1,TestObject.stMakeCall))
+                  .add(new ScriptState(TestObject.stMakeCall,"stMakeCall"))
+                  .add(new ScriptRule(CSTAinterface.CmdRTCS_ICSTA_AnswerCall, 0, TestObject.stConnected))
+                  .add(new ScriptRule(CSTAinterface.CmdRTCS_ICSTA_AnswerCall, -1,TestObject.stIdle))
+                  .add(new ScriptState(TestObject.stConnected, "stConnected"))
+                  .add(new ScriptRule(CSTAinterface.CmdRTCS_ICSTA_ClearCall, -1,TestObject.stIdle))
                  ;
     }
 
@@ -43,7 +43,7 @@ public class TestSimpleService extends SimpleService {
             service.InsertBus();
             // This first message starts the cycle from stIdle; its status field is not set here.
             RTCS_CTpdu message = new RTCS_CTpdu();
-            message.messageID=0x19800B;
+            message.messageID=CSTAinterface.CmdRTCS_ICSTA_MakeCall;
             message.sender=service.GetGOR();
             message.receiver=service.GetGOR();
             service.PostMessage(message);
