@@ -226,7 +226,7 @@ public class RTCS_PduTimerQueue {
 		hookPduFlag = false;
 		
 	    // Set the identity of the expected PDU (response ID of the request)
-		hookMessageId = (pdu.messageID & 0x1fffffff) | 0x20000000;
+		hookMessageId = (pdu.messageID & 0x1fffffff) | RTCSinterface.RTCS_RespMsg;
 
 	    // Set the HOOK flag to indicate to Hook() that we are now hooking
 	    hookFlag = true;

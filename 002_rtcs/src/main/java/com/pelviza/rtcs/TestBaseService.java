@@ -24,7 +24,7 @@ public class TestBaseService extends BaseService {
 		RTCS_CTpdu message = new RTCS_CTpdu();
 		// This id is registered as CmdMakeCall in InitEvents and routed to HandleMakeCallRequest
 		// in InitMsgAPI. The service is both sender and receiver, so it posts to itself.
-		message.messageID = 0x19800B;
+		message.messageID = CSTAinterface.CmdRTCS_ICSTA_MakeCall;
 		message.sender = GetGOR();
 		message.receiver = GetGOR();
 		message.status = 0;
@@ -38,8 +38,8 @@ public class TestBaseService extends BaseService {
 
 	public void InitEvents() {
 		super.InitEvents();
-		eventTable.addPair(new KeyNamePair(0x19800B, "CmdMakeCall"));
-		eventTable.addPair(new KeyNamePair(0x198005, "CmdClearCall"));
+		eventTable.addPair(new KeyNamePair(CSTAinterface.CmdRTCS_ICSTA_MakeCall, "CmdMakeCall"));
+		eventTable.addPair(new KeyNamePair(CSTAinterface.CmdRTCS_ICSTA_ClearCall, "CmdClearCall"));
 	}
 
 	public void InitSystemVars() {
@@ -49,7 +49,7 @@ public class TestBaseService extends BaseService {
 
 	public void InitMsgAPI() {
 		super.InitMsgAPI();
-		msgApiTable.addMsgApi(0x19800B, "CmdMakeCall", "HandleMakeCallRequest");
+		msgApiTable.addMsgApi(CSTAinterface.CmdRTCS_ICSTA_MakeCall, "CmdMakeCall", "HandleMakeCallRequest");
 	}
 
 	/**
