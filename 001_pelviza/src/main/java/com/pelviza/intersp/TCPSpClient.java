@@ -53,8 +53,7 @@ public class TCPSpClient
     /*===========================*/    
     public PacketInfoVO vsppReceiveMessage() throws Exception
     {
-        // This placeholder is overwritten by the call's result. On exception nothing is returned.
-        PacketInfoVO paInfoVO = new PacketInfoVO();
+        PacketInfoVO paInfoVO;
         try
         {            
             paInfoVO = spClient.vsppReceiveMessage();

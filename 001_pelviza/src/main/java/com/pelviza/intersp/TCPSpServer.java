@@ -56,7 +56,7 @@ public class TCPSpServer
     public ClientVO vsppReceiveAccept() throws Exception
     {        
         // On exception the caller gets null, not a ClientVO.
-        ClientVO cliVO = new ClientVO();
+        ClientVO cliVO;
         try
         {            
         	cliVO = tcpServer.vsppReceiveAccept();
@@ -98,10 +98,8 @@ public class TCPSpServer
     {
     	try
     	{
-	        PacketInfoVO packetInVO = new PacketInfoVO();
-	        // The PacketInfoVO created above is discarded. This is the only method here that
-	        // rethrows.
-	        packetInVO = tcpServer.vsppReceiveMessage();	  
+	        // This is the only method here that rethrows.
+	        PacketInfoVO packetInVO = tcpServer.vsppReceiveMessage();	  
 	        return packetInVO;
     	}
     	catch (Exception e)

@@ -41,11 +41,10 @@ public class TestInterSp {
 			int ret =tcpServer.vsppCommInit(nPort,nKey);
 			logger.info("comminit ret is "+ret);
 			while(true){
-				PacketHeadVO paVO = new PacketHeadVO();
 				PacketInfoVO paInfoVO = tcpServer.vsppReceiveMessage();
 				ClientVO cliVO = paInfoVO.getClientVO();
 				String pBody = paInfoVO.getPacketBody();
-				paVO = paInfoVO.getPaHeadVO();
+				PacketHeadVO paVO = paInfoVO.getPaHeadVO();
 				logger.debug("body is "+pBody);
 				
 					// Echoes each request to its sender, reusing the received head with only the

@@ -144,8 +144,7 @@ public class RTCS_Server {
 		tcpserver = null;
 
 		serverlog = null;
-		String strBuf = new String();
-		strBuf = props.getProperty("Trace_tracelevel", String.valueOf(1));
+		String strBuf = props.getProperty("Trace_tracelevel", String.valueOf(1));
 		serverlevel = Integer.valueOf(strBuf, 10).intValue();
 		FlowReportTimer = 0;
 		this.stationname = _stationname;
@@ -322,7 +321,7 @@ public class RTCS_Server {
 		FileOutputStream file;
 		try {
 			file = new FileOutputStream(filename);
-			String tmpstring = new String();
+			String tmpstring;
 			Date start_time = new Date(System.currentTimeMillis());
 			tmpstring = "[" + start_time.toString() + "] RTCS Server Snapshot Starting . . .";
 			file.write(tmpstring.getBytes());

@@ -380,7 +380,7 @@ public class TSPClient {
 	}
 
 	public PacketInfoVO vsppReceiveMessage() throws Exception {
-		PacketInfoVO paInfoVO = new PacketInfoVO();
+		PacketInfoVO paInfoVO;
 		try {
 			paInfoVO = (PacketInfoVO) packQueue.Get();
 		} catch (Exception e) {

@@ -588,8 +588,7 @@ public class TTCPClient extends RTCS_Socket
     //此为核心方法，将收到的消息进行传输
     private boolean onTcpRecvstr(String firstStr) throws Exception{
     	try{
-    		PacketInfoVO paInfoVO = new PacketInfoVO();
-	    	paInfoVO = dePackTCPRECVSTR(firstStr);
+    		PacketInfoVO paInfoVO = dePackTCPRECVSTR(firstStr);
 	    	PacketHeadVO paHeadVO = paInfoVO.getPaHeadVO();
     		if(!paHeadVO.getSubCommand().equals("02")){
     			return false;

@@ -234,8 +234,7 @@ public class TTCPClient extends RTCS_Socket {
 	private boolean onTcpRecvstr(String firStr) throws Exception {
 
 		try {
-			PacketInfoVO paInfoVO = new PacketInfoVO();
-			paInfoVO = dePackTCPRECVSTR(firStr);
+			PacketInfoVO paInfoVO = dePackTCPRECVSTR(firStr);
 			// 暂时未实现异步,采用同步检测解决
 			if (isCheckPacket(paInfoVO.getPaHeadVO())) {
 				respCheckPacket(paInfoVO);
@@ -294,8 +293,7 @@ public class TTCPClient extends RTCS_Socket {
 	private boolean onResCheck(String firStr) throws Exception {
 
 		try {
-			PacketHeadVO paHead = new PacketHeadVO();
-			paHead = this.dePackRESCHECK(firStr);
+			PacketHeadVO paHead = this.dePackRESCHECK(firStr);
 			// 不发验证包
 			if (paHead.getResult().equals("key")) {
 				RTCS_CTpdu pdu = new RTCS_CTpdu();
@@ -353,7 +351,6 @@ public class TTCPClient extends RTCS_Socket {
 		PacketHeadVO paHeadVO = new PacketHeadVO();
 		try {
 			int packetLen = 0;
-			paHeadVO = new PacketHeadVO();
 			String temp = StringUtils.rightString(firStr.substring(packetLen, 5),
 					" ", "");
 			if (temp == "")

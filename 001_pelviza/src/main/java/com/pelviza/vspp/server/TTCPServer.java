@@ -306,11 +306,10 @@ public class TTCPServer extends RTCS_Socket
 	public ClientVO vsppReceiveAccept() throws Exception
 	{ // 返回ipaddress与主机host
 
-		ClientVO clientVO = new ClientVO();
+		ClientVO clientVO;
 		try
 		{
-			Object obj = clientQueue.Get();
-			clientVO = (ClientVO) obj;
+			clientVO = (ClientVO) clientQueue.Get();
 		}
 		catch (Exception e)
 		{
@@ -324,13 +323,10 @@ public class TTCPServer extends RTCS_Socket
 	public PacketInfoVO vsppReceiveMessage() throws Exception
 	{
 
-		Object obj;
-		PacketInfoVO paInfoVO = new PacketInfoVO();
+		PacketInfoVO paInfoVO;
 		try
 		{
-			obj = packQueue.Get();
-
-			paInfoVO = (PacketInfoVO) obj;
+			paInfoVO = (PacketInfoVO) packQueue.Get();
 		}
 		catch (Exception e)
 		{
