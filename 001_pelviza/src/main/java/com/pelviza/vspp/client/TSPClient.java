@@ -46,8 +46,7 @@ public class TSPClient {
 	public RTCS_TraceLog m_sendLog; // 发送日志
 
 	protected int setTimer(int owner, int delay, RTCS_Timer attr) {
-		int ret = mainTimer.SetTimer(owner, delay, attr);
-		return ret;
+		return mainTimer.SetTimer(owner, delay, attr);
 	}
 
 	protected void clearTimer(int timerID) {
@@ -369,9 +368,7 @@ public class TSPClient {
 	protected boolean tryPutPackQueue(PacketInfoVO paInfoVO) throws Exception {
 		try {
 
-			boolean ret = true;
-			ret = packQueue.TryPut(paInfoVO);
-			return ret;
+			return packQueue.TryPut(paInfoVO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
@@ -403,7 +400,6 @@ public class TSPClient {
 			if (pNode != null) {
 				PacketHeadVO paHeadVO = paVO.getPaHeadVO();
 				sendBuf = paHeadVO.getPacketHeadString(paVO.getPacketBody());
-				sendBuf.getBytes();
 
 				m_pLog.TraceLn(5,
 						"message send start,IP:" + pNode.GetPeerHost()
