@@ -6,14 +6,14 @@ public class SubFlow {
 
 	public SubFlow(String name) {
 		this.name = name;
-		stateTable = new ScriptState[512];
+		stateTable = new ScriptState[ScriptCode.MAX_STATE_NUM];
 	}
 
 	/**
-	 * Rejects ids of 512 or more and ids that are already taken.
+	 * Rejects ids of MAX_STATE_NUM or more and ids that are already taken.
 	 */
 	public boolean addState(ScriptState state) {
-		if(state.id >= 512 || stateTable[state.id] != null){
+		if(state.id >= ScriptCode.MAX_STATE_NUM || stateTable[state.id] != null){
 			return false;
 		}
 		stateTable[state.id] = state;
@@ -21,7 +21,7 @@ public class SubFlow {
 	}
 
 	public ScriptState getState(int stateId){
-		if(stateId >= 512){
+		if(stateId >= ScriptCode.MAX_STATE_NUM){
 			return null;
 		}
 		return stateTable[stateId];
