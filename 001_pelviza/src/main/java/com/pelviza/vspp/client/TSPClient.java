@@ -94,8 +94,8 @@ public class TSPClient {
 			}
 
 			pClient.m_peerOnline = TCPPublic.PEER_CLOSE;
-			// Each timeout adds one lost check. From 0, the sixth timeout goes past PACKET_LOST_COUNT,
-			// resets the count and schedules a bind instead of another check.
+			// Each timeout adds one lost check. From 0, the sixth timeout goes past
+			// PACKET_LOST_COUNT, resets the count and schedules a bind instead of another check.
 			if (++pClient.m_lost_checkpacket <= TCPPublic.PACKET_LOST_COUNT) {
 				if (pClient.m_check_tid < 0) {
 					pClient.m_check_tid = pClient.tryToBindType(socketID,
@@ -200,8 +200,8 @@ public class TSPClient {
 				pClient.m_bind_tmout = -1;
 			}
 
-			// Only reconnects when the peer is neither ONLINE nor BINDING_PEER. Setting BINDING_PEER first
-			// keeps a second call from starting another bind while this one runs.
+			// Only reconnects when the peer is neither ONLINE nor BINDING_PEER. Setting BINDING_PEER
+			// first keeps a second call from starting another bind while this one runs.
 			if ((pClient.m_peerOnline != TCPPublic.ONLINE)
 					&& (pClient.m_peerOnline != TCPPublic.BINDING_PEER)) {
 
@@ -432,8 +432,8 @@ public class TSPClient {
 				Debug.println("check error");
 				return -1;
 			} else {
-				// Returns the connection state stored in m_peerOnline (ONLINE to BINDING_PEER), or -1
-				// when the pair or its client is unknown.
+				// Returns the connection state stored in m_peerOnline (ONLINE to BINDING_PEER), or
+				// -1 when the pair or its client is unknown.
 				ret = pNode.m_peerOnline;
 			}
 

@@ -161,7 +161,8 @@ public class TTCPServer extends RTCS_Socket
 	{
 		try
 		{
-			// At MAXSOCKETID open connections getSocketID returns -1 and the connection is not accepted.
+			// At MAXSOCKETID open connections getSocketID returns -1 and the connection is not
+			// accepted.
 			int socketID = getSocketID();
 			if (socketID < 0)
 			{ // 系统错误不接受连接
@@ -577,8 +578,8 @@ public class TTCPServer extends RTCS_Socket
 		try
 		{
 			Random random = new Random();
-			// Refusing at MAXSOCKETID entries guarantees a free ID exists, so the random retry loop below
-			// always terminates.
+			// Refusing at MAXSOCKETID entries guarantees a free ID exists, so the random retry loop
+			// below always terminates.
 			if (clientMap.size() >= TCPPublic.MAXSOCKETID)
 			{
 
