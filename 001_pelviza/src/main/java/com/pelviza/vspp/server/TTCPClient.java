@@ -351,65 +351,65 @@ public class TTCPClient extends RTCS_Socket {
 		PacketHeadVO paHeadVO = new PacketHeadVO();
 		try {
 			int packetLen = 0;
-			String temp = StringUtils.rightString(firStr.substring(packetLen, 5),
+			String temp = StringUtils.rightString(firStr.substring(packetLen, TCPPublic.SOCKET_LENGTH_LENGTH),
 					" ", "");
 			if (temp == "")
 				temp = "0";
 			Integer packLen = new Integer(temp.trim());
 			paHeadVO.setPacketLength(packLen);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_LENGTH_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 2), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CATEGORY_LENGTH), " ",
 					"");
 			paHeadVO.setCategory(temp);
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_CATEGORY_LENGTH;
 
 			paHeadVO.setSubCommand("01");
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_SUB_COMMAND_LENGTH;
 
 			paHeadVO.setOpCode("0102");
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_OPCODE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 10), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SEQNO_LENGTH), " ",
 					"");
 			paHeadVO.setSeqNo(temp);
-			packetLen += 10;
+			packetLen += TCPPublic.SOCKET_SEQNO_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 4), " ", "");
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SPID_LENGTH), " ", "");
 			paHeadVO.setSpID(temp);
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_SPID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SERVERID_LENGTH), " ",
 					"");
 			paHeadVO.setServerID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_SERVERID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_OPERATEID_LENGTH), " ",
 					"");
 			paHeadVO.setOperateID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_OPERATEID_LENGTH;
 
 			temp = StringUtils.rightString(
-					firStr.substring(packetLen, packetLen + 20), " ", "");
+					firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLINGNUMBER_LENGTH), " ", "");
 			paHeadVO.setCallingNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLINGNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 20),
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLEDNUMBER_LENGTH),
 					" ", "");
 			paHeadVO.setCalledNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLEDNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_ERROR_LENGTH), " ",
 					"");
 			paHeadVO.setResult(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_ERROR_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CRY_TYPE_LENGTH), " ",
 					"");
 			paHeadVO.setCryType(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_CRY_TYPE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_KEY_NO_LENGTH), " ",
 					"");
 			paHeadVO.setKeyNO(temp);
 			// 跳过包头
@@ -534,68 +534,68 @@ public class TTCPClient extends RTCS_Socket {
 
 			int packetLen = 0;
 			PacketHeadVO paHeadVO = new PacketHeadVO();
-			String temp = StringUtils.rightString(firStr.substring(packetLen, 5),
+			String temp = StringUtils.rightString(firStr.substring(packetLen, TCPPublic.SOCKET_LENGTH_LENGTH),
 					" ", "");
 			if (temp == "")
 				temp = "0";
 			Integer packLen = new Integer(temp);
 			paHeadVO.setPacketLength(packLen);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_LENGTH_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 2), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CATEGORY_LENGTH), " ",
 					"");
 			paHeadVO.setCategory(temp);
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_CATEGORY_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 2), " ", "");
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SUB_COMMAND_LENGTH), " ", "");
 			paHeadVO.setSubCommand(temp);
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_SUB_COMMAND_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 4), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_OPCODE_LENGTH), " ",
 					"");
 			paHeadVO.setOpCode(temp);
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_OPCODE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 10), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SEQNO_LENGTH), " ",
 					"");
 			paHeadVO.setSeqNo(temp);
-			packetLen += 10;
+			packetLen += TCPPublic.SOCKET_SEQNO_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 4), " ", "");
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SPID_LENGTH), " ", "");
 			paHeadVO.setSpID(temp);
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_SPID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SERVERID_LENGTH), " ",
 					"");
 			paHeadVO.setServerID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_SERVERID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_OPERATEID_LENGTH), " ",
 					"");
 			paHeadVO.setOperateID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_OPERATEID_LENGTH;
 
 			temp = StringUtils.rightString(
-					firStr.substring(packetLen, packetLen + 20), " ", "");
+					firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLINGNUMBER_LENGTH), " ", "");
 			paHeadVO.setCallingNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLINGNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 20),
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLEDNUMBER_LENGTH),
 					" ", "");
 			paHeadVO.setCalledNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLEDNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_ERROR_LENGTH), " ",
 					"");
 			paHeadVO.setResult(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_ERROR_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CRY_TYPE_LENGTH), " ",
 					"");
 			paHeadVO.setCryType(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_CRY_TYPE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_KEY_NO_LENGTH), " ",
 					"");
 			paHeadVO.setKeyNO(temp);
 			// 跳过包头
@@ -615,64 +615,64 @@ public class TTCPClient extends RTCS_Socket {
 		String temp = "";
 		PacketHeadVO paHeadVO = new PacketHeadVO();
 		try {
-			String packLenStr = firStr.substring(packetLen, 5);
+			String packLenStr = firStr.substring(packetLen, TCPPublic.SOCKET_LENGTH_LENGTH);
 			Integer packLen = new Integer(packLenStr.trim());
 			paHeadVO.setPacketLength(packLen);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_LENGTH_LENGTH;
 
-			String tempStr = firStr.substring(packetLen, packetLen + 2);
+			String tempStr = firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CATEGORY_LENGTH);
 			temp = StringUtils.rightString(tempStr, " ", "");
 			paHeadVO.setCategory(temp);
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_CATEGORY_LENGTH;
 
 			paHeadVO.setSubCommand("01");
-			packetLen += 2;
+			packetLen += TCPPublic.SOCKET_SUB_COMMAND_LENGTH;
 
 			paHeadVO.setOpCode("0101");
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_OPCODE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 10), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SEQNO_LENGTH), " ",
 					"");
 			paHeadVO.setSeqNo(temp);
-			packetLen += 10;
+			packetLen += TCPPublic.SOCKET_SEQNO_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 4), " ", "");
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SPID_LENGTH), " ", "");
 			paHeadVO.setSpID(temp);
-			packetLen += 4;
+			packetLen += TCPPublic.SOCKET_SPID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_SERVERID_LENGTH), " ",
 					"");
 			paHeadVO.setServerID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_SERVERID_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_OPERATEID_LENGTH), " ",
 					"");
 			paHeadVO.setOperateID(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_OPERATEID_LENGTH;
 
 			temp = StringUtils.rightString(
-					firStr.substring(packetLen, packetLen + 20), " ", "");
+					firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLINGNUMBER_LENGTH), " ", "");
 			paHeadVO.setCallingNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLINGNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 20),
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CALLEDNUMBER_LENGTH),
 					" ", "");
 			paHeadVO.setCalledNUMBER(temp);
-			packetLen += 20;
+			packetLen += TCPPublic.SOCKET_CALLEDNUMBER_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_ERROR_LENGTH), " ",
 					"");
 			paHeadVO.setResult(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_ERROR_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_CRY_TYPE_LENGTH), " ",
 					"");
 			paHeadVO.setCryType(temp);
-			packetLen += 5;
+			packetLen += TCPPublic.SOCKET_CRY_TYPE_LENGTH;
 
-			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + 5), " ",
+			temp = StringUtils.rightString(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_KEY_NO_LENGTH), " ",
 					"");
-			paHeadVO.setKeyNO(firStr.substring(packetLen, packetLen + 5));
+			paHeadVO.setKeyNO(firStr.substring(packetLen, packetLen + TCPPublic.SOCKET_KEY_NO_LENGTH));
 			return paHeadVO;
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
