@@ -141,7 +141,6 @@ public void Close()
 	 		
 			m_outputStream = null;
 			m_UDPSocket = null;
-			m_UDPSocket = null;
 			m_Socket = null;
 			m_inputStream = null;
 			m_UDPRecvPacket = null;

@@ -109,7 +109,6 @@ public class RTCS_Socket
 			
 			m_outputStream = null;
 			m_UDPSocket = null;
-			m_UDPSocket = null;
 			m_Socket = null;
 			
 			m_inputStream = null;
