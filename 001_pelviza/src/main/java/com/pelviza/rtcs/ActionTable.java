@@ -7,7 +7,6 @@ public class ActionTable extends KeyNameTable
 	
 	public ActionTable(Class curClass)
 	{
-		m_curClass = null;
 		this.m_curClass = curClass;
 	}
 

@@ -10,16 +10,14 @@ public class MsgApiTable extends KeyNameTable
 
         public MsgApiTable(Class curClass)
         {
-                m_curClass = null;
                 m_curClass = curClass;
         }
 
         public void addMsgApi(int id, String name, String handler)
         {
-                MsgApiNode node = null;
                 // Resolved against the class current at this call; a later setClass does not
                 // affect nodes already added.
-                node = new MsgApiNode(id, name, handler, m_curClass);
+                MsgApiNode node = new MsgApiNode(id, name, handler, m_curClass);
                 addPair(node);
         }
 

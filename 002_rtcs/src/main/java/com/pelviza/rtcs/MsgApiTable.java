@@ -5,7 +5,6 @@ public class MsgApiTable extends KeyNameTable
 	Class m_curClass;
 	public MsgApiTable(Class curClass) {
 		super();
-		m_curClass = null;
 		m_curClass = curClass;
 	}
 
